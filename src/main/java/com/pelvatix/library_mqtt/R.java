@@ -1,0 +1,5 @@
+package com.pelvatix.library_mqtt;
+
+public final class R {
+    private R() {}
+}
