@@ -245,6 +245,20 @@ public final class R {
     }
 
     public static final class id {
+        public static int bt_all = 0x7f091044;
+        public static int bt_confirm = 0x7f091045;
+        public static int cv_date = 0x7f091046;
+        public static int iv_all = 0x7f091047;
+        public static int iv_move = 0x7f091048;
+        public static int iv_person = 0x7f091049;
+        public static int ll_all = 0x7f09104a;
+        public static int ll_collection_add = 0x7f09104b;
+        public static int ll_move = 0x7f09104c;
+        public static int ll_person = 0x7f09104d;
+        public static int rv_collection = 0x7f09104e;
+        public static int tv_permission_description_message = 0x7f090f36;
+        public static int tv_permission_description_title = 0x7f090f37;
+        public static int tv_scale = 0x7f090f6d;
         public static int activity_wechat_capture = 2131296350;
         public static int app_optocloud_imageview = 2131296720;
         public static int banner = 2131296739;
@@ -801,6 +815,12 @@ public final class R {
     }
 
     public static final class layout {
+        public static int activity_device_ai = 0x7f0c03b9;
+        public static int activity_register_success = 0x7f0c03ba;
+        public static int common_permission_description_popup = 0x7f0c011a;
+        public static int dialog_bottomsheet_datapicker = 0x7f0c012f;
+        public static int dialog_bottomsheet_type_picker = 0x7f0c0134;
+        public static int fragment_collection = 0x7f0c03bb;
         public static int activity_about = 2131492892;
         public static int activity_add_or_modify_share_user = 2131492894;
         public static int activity_ai_assistant = 2131492895;

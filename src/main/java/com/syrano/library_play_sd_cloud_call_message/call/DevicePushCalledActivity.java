@@ -1,5 +1,6 @@
 package com.syrano.library_play_sd_cloud_call_message.call;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -274,12 +275,12 @@ public class DevicePushCalledActivity extends AppCompatActivity {
      * call screen.
      */
     private void doCall(VideoCallMessageMessage pVideoCallMessage, final GetDeviceListRes.CameraModel camera) {
-        Class<?> adActivity = null;
+        Class<? extends Activity> adActivity = null;
         String appType = "aikanyunpro_hongjing";
 
         if (appType.contains("aikanyun")) {
             try {
-                adActivity = Class.forName("com.rensatec.smartvision.overseas.ad.AdActivity");
+                adActivity = Class.forName("com.rensatec.smartvision.overseas.ad.AdActivity").asSubclass(Activity.class);
             } catch (ClassNotFoundException e) {
             }
 
@@ -287,7 +288,7 @@ public class DevicePushCalledActivity extends AppCompatActivity {
 
         if (appType.contains("shiyun")) {
             try {
-                adActivity = Class.forName("com.sightcloud.visioncloud.models.ad.AdActivity");
+                adActivity = Class.forName("com.sightcloud.visioncloud.models.ad.AdActivity").asSubclass(Activity.class);
             } catch (ClassNotFoundException e) {
             }
 

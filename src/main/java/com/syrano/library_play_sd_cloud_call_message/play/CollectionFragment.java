@@ -21,7 +21,7 @@ import com.syrano.library_play_sd_cloud_call_message.app.BaseApplication;
 import com.syrano.library_play_sd_cloud_call_message.base.BaseFragment;
 import com.syrano.library_play_sd_cloud_call_message.base.IBasePresenter;
 import com.syrano.library_play_sd_cloud_call_message.databinding.FragmentCollectionBinding;
-import com.syrano.library_play_sd_cloud_call_message.util.CameraModelHelp;
+import com.pelvatix.library_core.utils.CameraModelHelp;
 import com.syrano.library_play_sd_cloud_call_message.util.dialog.BaseDialog;
 import com.syrano.library_play_sd_cloud_call_message.util.dialog.EditNameDialog;
 
@@ -91,7 +91,7 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onCheckClick(int position) {
-                collectionAdapter.getSelectIndex();
+                collectionAdapter.getSelectPresetIndexes();
             }
         });
     }
@@ -340,7 +340,7 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
             }
         } else {
             // snap returns 1 on success. Only the failure case is handled in this branch.
-            if (activity.mediaFetch.snap(collection_filepath) != 1) {
+            if (activity.snap(collection_filepath) != 1) {
                 ZtLog.getInstance().e(TAG, "收藏点 snap-->" + collection_filepath);
                 dismissLoading();
                 showToast(getString(R.string.collection_collection_failed));

@@ -8,7 +8,7 @@ import com.syrano.library_play_sd_cloud_call_message.base.BaseFragment;
 import com.syrano.library_play_sd_cloud_call_message.base.IBasePresenter;
 import com.syrano.library_play_sd_cloud_call_message.customer.RockerView;
 import com.syrano.library_play_sd_cloud_call_message.databinding.FragmentPanelBinding;
-import com.syrano.library_play_sd_cloud_call_message.util.CameraModelHelp;
+import com.pelvatix.library_core.utils.CameraModelHelp;
 
 /**
  * Panel with a rocker for pan/tilt and buttons that step the video zoom. Every command goes

@@ -1,5 +1,7 @@
 package com.pelvatix.library_core.manager.videoCall;
 
+import com.syrano.mqtt.manager.VideoCallMessageMessage;
+
 public interface VideoCallMessageCallback {
     /**
      * Called for a message whose flag is "start".

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.pelvatix.library_core.logger.ZtLog;
 import com.google.gson.Gson;
+import com.syrano.mqtt.manager.VideoCallMessageMessage;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;

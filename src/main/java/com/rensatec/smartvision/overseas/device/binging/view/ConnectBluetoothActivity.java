@@ -25,7 +25,7 @@ import com.syrano.library_play_sd_cloud_call_message.base.IBasePresenter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.rensatec.smartvision.overseas.R;
 import com.rensatec.smartvision.overseas.databinding.ActivityConnectBluetoothBinding;
-import com.rensatec.smartvision.overseas.util.ble.Beacon;
+import com.syrano.library_play_sd_cloud_call_message.util.ble.Beacon;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -564,10 +564,8 @@ public class ConnectBluetoothActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
+        if (v.getId() == R.id.iv_back) {
+            finish();
         }
     }
 

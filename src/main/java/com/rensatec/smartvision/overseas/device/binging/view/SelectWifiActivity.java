@@ -18,7 +18,7 @@ import com.hjq.permissions.XXPermissions;
 import com.rensatec.smartvision.overseas.R;
 import com.rensatec.smartvision.overseas.app.MyApplication;
 import com.rensatec.smartvision.overseas.databinding.ActivitySelectWifiBinding;
-import com.rensatec.smartvision.overseas.util.wifi.WifiUtils;
+import com.syrano.library_play_sd_cloud_call_message.util.WifiUtils;
 
 import java.util.List;
 

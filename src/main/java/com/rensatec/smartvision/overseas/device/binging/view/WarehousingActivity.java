@@ -89,28 +89,23 @@ public class WarehousingActivity extends BaseActivity<WarehousingContract.IWareh
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            case R.id.btn_next:
-                // In stock and online goes to binding. In stock but offline goes to WiFi setup
-                // after the location check. Not in stock closes the screen.
-                if (isInHouse) {
-                    if (isOnLine) {
-                        Intent mIntent = new Intent(WarehousingActivity.this, BindingDeviceActivity.class);
-                        mIntent.putExtra("DEVICE_ID", deviceId);
-                        startActivity(mIntent);
-                        finish();
-                    } else {
-                        chekLocationPermission();
-                    }
-                } else {
+        if (v.getId() == R.id.iv_back) {
+            finish();
+        } else if (v.getId() == R.id.btn_next) {
+            // In stock and online goes to binding. In stock but offline goes to WiFi setup
+            // after the location check. Not in stock closes the screen.
+            if (isInHouse) {
+                if (isOnLine) {
+                    Intent mIntent = new Intent(WarehousingActivity.this, BindingDeviceActivity.class);
+                    mIntent.putExtra("DEVICE_ID", deviceId);
+                    startActivity(mIntent);
                     finish();
+                } else {
+                    chekLocationPermission();
                 }
-                break;
-            default:
-                break;
+            } else {
+                finish();
+            }
         }
     }
 

@@ -47,11 +47,9 @@ public class DeviceAIActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // Only the back button reaches this switch, because no other view is given this listener.
-        switch (v.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
+        // Only the back button reaches this check, because no other view is given this listener.
+        if (v.getId() == R.id.iv_back) {
+            finish();
         }
     }
 }

@@ -53,17 +53,14 @@ public class RegisterSuccessActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            case R.id.tv_login:
-                // Login is started without finish(), so back from login returns here. The email
-                // goes out under the same "LOGIN_EMAIL" key.
-                Intent mIntent = new Intent(RegisterSuccessActivity.this, LoginActivity.class);
-                mIntent.putExtra("LOGIN_EMAIL", email);
-                startActivity(mIntent);
-                break;
+        if (v.getId() == R.id.iv_back) {
+            finish();
+        } else if (v.getId() == R.id.tv_login) {
+            // Login is started without finish(), so back from login returns here. The email
+            // goes out under the same "LOGIN_EMAIL" key.
+            Intent mIntent = new Intent(RegisterSuccessActivity.this, LoginActivity.class);
+            mIntent.putExtra("LOGIN_EMAIL", email);
+            startActivity(mIntent);
         }
     }
 

@@ -1,0 +1,4 @@
+package com.pelvatix.library_core.manager.car;
+
+public class CarManger implements ICarManger {
+}

@@ -1,0 +1,107 @@
+package com.rensatec.smartvision.overseas;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.pelvatix.library_core.ZtAppSdk;
+import com.pelvatix.library_core.callback.ILoginCallback;
+import com.pelvatix.library_core.platform.bean.response.login.User;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.platform.PlatformServer;
+
+/**
+ * The app as it starts (its own Application from the manifest), with the platform stand-in up and the
+ * platform.host setting pointing the app at it. Started before the Application is created.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    protected static PlatformServer server;
+
+    @BeforeClass
+    public static void startPlatform() throws Exception {
+        server = PlatformServer.start(0);
+        System.setProperty("platform.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopPlatform() {
+        server.stop();
+        System.clearProperty("platform.host");
+    }
+
+    /**
+     * Signs the platform's demo user in through the SDK, as LoginActivity does, and marks the privacy page
+     * as agreed, so screens start as they do after a login. Region code 86 unless given otherwise.
+     */
+    protected static User signIn(int regionCode) {
+        SPStaticUtils.put("IS_FIRST", false);
+        SPStaticUtils.put("COUNTRY_REGION_CODE", regionCode);
+        User[] user = new User[1];
+        ZtAppSdk.getInstance().getUserManager().login(PlatformServer.DEMO_EMAIL, PlatformServer.DEMO_PASSWORD,
+                new ILoginCallback() {
+                    @Override
+                    public void onSuccess(User u) {
+                        user[0] = u;
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        throw new AssertionError("sign-in failed: " + code + " " + msg);
+                    }
+                });
+        waitFor("sign-in", () -> user[0] != null);
+        return user[0];
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from IO threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the next Activity the app starts and returns its Intent. */
+    protected static Intent nextStarted(String what) {
+        Intent[] next = new Intent[1];
+        waitFor(what, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Creates, starts and resumes the Activity the Intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for FFmpegKit's callback type (see FFmpegKit.java).
+package com.arthenica.ffmpegkit;
+
+@FunctionalInterface
+public interface StatisticsCallback {
+    void apply(Statistics value);
+}

@@ -1,0 +1,17 @@
+// Stand-in for azhon appupdate (com.azhon.appupdate), which no registry here serves: the download
+// progress callbacks, called on the main thread.
+package com.azhon.appupdate.listener;
+
+import java.io.File;
+
+public interface OnDownloadListener {
+    void start();
+
+    void downloading(int max, int progress);
+
+    void done(File apk);
+
+    void cancel();
+
+    void error(Throwable e);
+}
