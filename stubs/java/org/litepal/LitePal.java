@@ -37,8 +37,15 @@ public class LitePal {
     private static final List<String> mappings = new ArrayList<>();
     private static final Set<Class<?>> ensured = new HashSet<>();
 
-    public static void initialize(Context ctx) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+    public static synchronized void initialize(Context ctx) {
+        Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        if (app != context && helper != null) {
+            // another application (a new process): its own database
+            helper.close();
+            helper = null;
+            ensured.clear();
+        }
+        context = app;
         readConfig();
     }
 

@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -46,6 +47,11 @@ public class PlatformServer {
     public static final String DEMO_EMAIL = "demo@example.com";
     public static final String DEMO_PASSWORD = "demo1234";
     public static final String[] DEMO_CAMERAS = {"ZTDEMO000001", "ZTDEMO000002"};
+    /** Cameras made and stored but bound to no one (ids of 15 characters, as the add-device screens take):
+     *  a 4G camera, a Wi-Fi camera (off the network until it is paired) and a wired camera. */
+    public static final String[] BINDABLE_CAMERAS = {"ZTBIND4G0000001", "ZTBINDWIFI00001", "ZTBINDLAN000001"};
+    /** A stored, unbound 4G battery camera of the model that has its own power-mode screen. */
+    public static final String C361C2L_CAMERA = "ZTC361C2L00001";
     /** Latest app and firmware versions the platform offers. */
     public static final String APP_VERSION = "1.7.1.0";
     public static final String FIRMWARE_VERSION = "V1.0.1";
@@ -58,6 +64,7 @@ public class PlatformServer {
     static final int ERR_NOT_ACTIVE = 10101003;
     static final int ERR_EXISTS = 10101004;
     static final int ERR_CODE = 10101612;
+    static final int ERR_CAPTCHA = 10101117;
     static final int ERR_PARAM = 10101000;
     static final int ERR_DEVICE = 10102001;
     static final int ERR_BOUND = 10102002;
@@ -78,6 +85,12 @@ public class PlatformServer {
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final List<JsonObject> alarms = new ArrayList<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
+    /** Camera uid -> the phone on its call ("" while the camera rings). */
+    private final Map<String, String> calls = new HashMap<>();
+    /** Phone -> what its app registered for pushes {pushClientId, mqttClientId, appCode}. */
+    private final Map<String, JsonObject> pushClients = new HashMap<>();
+    /** Cameras with a paid cloud plan. Billing is not rebuilt: none is paid unless a test puts its uid here. */
+    public final Set<String> paidCloud = ConcurrentHashMap.newKeySet();
     private int nextId = 1000;
 
     static class Account {
@@ -95,7 +108,14 @@ public class PlatformServer {
     }
 
     static class Device {
-        String id, uid, name, owner, model = "IPC-S1", version = "V1.0.0", iccid;
+        String id, uid, name, owner, model = "IPC-S1", version = "V1.0.0", iccid, cardOrg = "";
+        /** 2: a Wi-Fi camera on mains power; 1: a 4G camera. A battery camera reports the Lowpower capability. */
+        int cameraType = 2;
+        boolean battery;
+        /** What the add-device lookup reports: 1 4G, 2..4 Wi-Fi (4: paired over Bluetooth or a QR code), 5 wired. */
+        String setupType = "1";
+        /** Reachable through the relay; a Wi-Fi camera is not until it has been paired. */
+        boolean online = true;
         long ownerTime;
         int upgradeStep;
         /** Settings the camera holds, by the keys of the transmit commands. */
@@ -105,6 +125,8 @@ public class PlatformServer {
         /** Cloud clips, each {beginTime, endTime} in ms. */
         final List<long[]> clips = new ArrayList<>();
         final List<JsonObject> presets = new ArrayList<>();
+        /** Call key ("A"/"B") -> the users a press of that key calls: {id, phone, userId, remarkName}. */
+        final Map<String, JsonArray> callKeys = new HashMap<>();
     }
 
     private PlatformServer(int port) throws IOException {
@@ -115,6 +137,10 @@ public class PlatformServer {
             try {
                 HttpExchangeReader req = new HttpExchangeReader(exchange);
                 Function<HttpExchangeReader, Object> route = routes.get(req.path);
+                if (route == null && req.path.contains("/")) {
+                    // a tree of pages or files: "records/<uid>/<clip>", "storage/", "contact/<org>"
+                    route = routes.get(req.path.substring(0, req.path.indexOf('/') + 1));
+                }
                 synchronized (this) {
                     answer = route == null ? null : route.apply(req);
                 }
@@ -127,6 +153,9 @@ public class PlatformServer {
             if (answer == null) {
                 status = 404;
                 bytes = new byte[0];
+            } else if (answer instanceof String) {
+                type = "text/html; charset=utf-8";
+                bytes = ((String) answer).getBytes(StandardCharsets.UTF_8);
             } else if (answer instanceof byte[]) {
                 type = "image/png";
                 bytes = (byte[]) answer;
@@ -161,9 +190,52 @@ public class PlatformServer {
         server.stop(0);
     }
 
+    /**
+     * The camera reads the pairing data the app hands it (the QR code's "WIFI:S:..;P:..;U:user;" text or
+     * the Bluetooth JSON {s, p, u, ...}): it joins the network and registers itself to that user.
+     */
+    public synchronized void pairCamera(String uid, String pairing) {
+        Device d = device(uid);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("U:([^;]*);|\"u\"\\s*:\\s*\"?([^\",}]*)").matcher(pairing);
+        if (d == null || !m.find()) return;
+        String user = m.group(1) != null ? m.group(1) : m.group(2);
+        if (!accounts.containsKey(user)) return;
+        d.online = true;
+        d.owner = user;
+        d.ownerTime = System.currentTimeMillis();
+    }
+
     /** The last SMS, email or captcha code issued to a phone, email or captcha key (what would be delivered). */
     public synchronized String lastCode(String to) {
         return outbox.get(to);
+    }
+
+    /** The feedback received: {userId, content, email, images (how many pictures came with it)}. */
+    public synchronized List<JsonObject> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    /**
+     * The call message the platform sends the owner's phones (MQTT topic notify/<mqttClientId>, or
+     * a push payload) when a camera calls ("start") or stops calling ("end"); the call state follows.
+     */
+    public synchronized String callMessage(String uid, String flag) {
+        if ("start".equals(flag)) calls.put(uid, "");
+        if ("end".equals(flag)) calls.remove(uid);
+        JsonArray users = new JsonArray();
+        users.add(accounts.get(device(uid).owner).account());
+        return obj("flag", flag, "deviceId", uid, "logTime", System.currentTimeMillis(), "username", users).toString();
+    }
+
+    /** A camera's call as a phone sees it: 0 none, 1 ringing, 2 answered by another phone, 3 by this one. */
+    public synchronized int callStatus(String uid, String phone) {
+        String on = calls.get(uid);
+        return on == null ? 0 : on.isEmpty() ? 1 : on.equals(phone) ? 3 : 2;
+    }
+
+    /** What a phone registered for pushes {pushClientId, mqttClientId, appCode}, or null. */
+    public synchronized JsonObject pushClient(String phone) {
+        return pushClients.get(phone);
     }
 
     public static void main(String[] args) throws IOException {
@@ -234,7 +306,9 @@ public class PlatformServer {
     }
 
     private String issue(String key) {
-        String code = String.format("%04d", random.nextInt(10000));
+        // The app's code views take 6 digits; the captcha image shows 4.
+        String code = key.startsWith("captcha:") ? String.format("%04d", random.nextInt(10000))
+                : String.format("%06d", random.nextInt(1000000));
         codes.put(key, code);
         outbox.put(key.substring(key.lastIndexOf(':') + 1), code);
         verified.remove(key);
@@ -274,10 +348,10 @@ public class PlatformServer {
         accounts.put(a.userId, a);
         a.systemMessages.add(obj("id", nextId++, "uid", a.userId, "title", "Welcome",
                 "content", "Your account is ready. Add a camera to start.", "gmtCreate",
-                System.currentTimeMillis(), "isRead", 0));
+                System.currentTimeMillis(), "isRead", 0, "action", obj("actionType", "1")));
         a.systemMessages.add(obj("id", nextId++, "uid", a.userId, "title", "Service notice",
                 "content", "Cloud storage keeps your recordings for 7 days.", "gmtCreate",
-                System.currentTimeMillis(), "isRead", 0));
+                System.currentTimeMillis(), "isRead", 0, "action", obj("actionType", "1")));
         return a;
     }
 
@@ -286,7 +360,15 @@ public class PlatformServer {
                 "cloudRecordSpeed", 1, "interstitialBlack", "0", "advertBlack", "0");
         return obj("userId", a.userId, "phone", a.account(), "email", a.email, "nickName", a.nickName,
                 "token", token, "wxId", a.wxId, "advertStatus", a.advertStatus, "isRegister", 1,
-                "regTime", a.regTime, "config", config);
+                "regTime", a.regTime, "config", config, "advertPolicy", advertPolicies());
+    }
+
+    /** The platform's one default ad policy: splash, feed and reward ads on, interstitials off. */
+    private static JsonArray advertPolicies() {
+        JsonArray policies = new JsonArray();
+        policies.add(obj("id", 1, "isDefault", 1, "level", 1, "openStyle", 1, "limitStyle", 0, "cloudStyle", 0,
+                "userStyle", 0, "openAdShow", 1, "interstitialShow", 0, "ruleDetail", "{}"));
+        return policies;
     }
 
     private String signIn(Account a) {
@@ -344,21 +426,39 @@ public class PlatformServer {
         for (String uid : DEMO_CAMERAS) {
             Device d = newDevice(uid);
             d.owner = demo.userId;
+            if (uid.equals(DEMO_CAMERAS[1])) {
+                // the second demo camera: a 4G battery camera with a China Mobile ("01") card
+                d.cameraType = 1;
+                d.cardOrg = "01";
+                d.battery = true;
+            }
             for (int i = 1; i <= 3; i++) {
-                addAlarm(d, now - i * 3600_000L, i % 2 == 0 ? "person" : "motion");
+                addAlarm(d, now - i * 3600_000L, i % 2 == 0 ? "personsDetection" : "motionDetect");
             }
         }
+        String[] setupTypes = {"1", "4", "5"};
+        for (int i = 0; i < BINDABLE_CAMERAS.length; i++) {
+            Device d = newDevice(BINDABLE_CAMERAS[i]);
+            d.setupType = setupTypes[i];
+            d.cameraType = i == 0 ? 1 : 2;
+            d.online = i != 1;
+        }
+        Device c361 = newDevice(C361C2L_CAMERA);
+        c361.model = "C361C2L_CV0ZB";
+        c361.cameraType = 1;
+        c361.battery = true;
     }
 
     private JsonObject cameraJson(Device d, Account viewer, boolean withCapability) {
         boolean owner = viewer != null && viewer.userId.equals(d.owner);
-        JsonObject o = obj("id", d.id, "uid", d.uid, "model", d.model, "cameraType", 1, "equipadmin", "admin",
+        JsonObject o = obj("id", d.id, "uid", d.uid, "model", d.model, "cameraType", d.cameraType, "equipadmin", "admin",
                 "equippass", "admin", "ddnsStatus", 1, "ddnsStatusTime", System.currentTimeMillis(),
-                "isShare", d.shares.isEmpty() ? 0 : 1, "cameranickname", d.name, "version", d.version,
-                "purview", owner ? 0 : 1, "iccid", d.iccid, "cardOrg", "zhongyi", "wifiStrength", 2,
+                "isShare", owner ? 0 : 1, "cameranickname", d.name, "version", d.version,
+                "purview", owner ? 0 : 1, "iccid", d.iccid, "cardOrg", d.cardOrg, "wifiStrength", 2,
+                "signalStrength", 3, "isWhite", 1, "directCard", 1,
                 "batteryLevel", String.valueOf(setting(d, "battery_level").getAsInt()), "batteryStatus", 1,
                 "ddnsHost", url(), "alarmHost", url(), "cloudHost", url(), "devNetType", 1,
-                "capabilityKey", d.model, "isCloud", 1, "enable", 1, "ownerTime", d.ownerTime,
+                "capabilityKey", d.model, "isCloud", paidCloud.contains(d.uid) ? 1 : 0, "enable", 1, "ownerTime", d.ownerTime,
                 "linkTime", System.currentTimeMillis());
         if (withCapability) {
             o.add("deviceCapabilitySet", capability(d));
@@ -375,12 +475,24 @@ public class PlatformServer {
         streams.add(obj("channelId", 0, "quality", quality));
         JsonObject cap = obj("Video", obj("camNum", 1, "channelNum", 1, "isVideoSplit", 0, "streams", streams),
                 "Device", obj("IO", obj("isSupportSiren", true), "Fullcolor", true, "Led", obj("enable", true),
-                        "CanDormancy", true),
+                        "CanDormancy", true, "Lowpower", obj("enable", d.battery, "record_strategy", d.battery)),
                 "Alarm", obj("MotionDetect", true, "PersonDetect", true, "SoundDetect", true, "PirDetect", false),
                 "PTZ", obj("PanTilt", true, "Zoom", false, "Cruise", obj("enable", true, "maxPresets", 6)),
                 "Storage", obj("isSupportTFCard", true, "isSupportCloud", true, "isSDRecordSpeed", true,
                         "isSDRecordDownload", true, "isSDInfoReport", true));
-        return obj("FacModel", d.model, "self", d.uid, "Cap", cap);
+        if (!d.battery) {
+            // the mains camera has a screen (screen rest, call keys, standby pictures) and the AI assistant
+            cap.getAsJsonObject("Video").add("VideoOut", obj("enable", false, "screen_off", true, "multicall", true,
+                    "bgPicChangable", true, "callkeyNum", 2));
+            JsonArray ai = new JsonArray();
+            ai.add(obj("channelid", 0, "SpeechRecognition", obj("enable", true), "GestureRecognition", obj("enable", true)));
+            cap.add("AI", obj("aiSupport", ai));
+        }
+        cap.getAsJsonObject("Alarm").addProperty("CustomAlarmTone", true);
+        JsonObject set = obj("FacModel", d.model, "Cap", cap);
+        // "self": the set's own JSON text, which the app caches and parses back
+        set.addProperty("self", set.toString());
+        return set;
     }
 
     /** A camera setting, or what a new camera reports for it. */
@@ -401,7 +513,17 @@ public class PlatformServer {
             case "sd_total_size_mb": return new com.google.gson.JsonPrimitive(30436);
             case "sd_free_size_mb": return new com.google.gson.JsonPrimitive(20218);
             case "low_power_threshold": return new com.google.gson.JsonPrimitive(20);
+            // a battery camera records for as long as it sees motion (3); 1 would record for dev_dormancy_timeout s
+            case "battery_model": return new com.google.gson.JsonPrimitive(3);
+            case "dev_dormancy_timeout": return new com.google.gson.JsonPrimitive(10);
             case "high_power_threshold": return new com.google.gson.JsonPrimitive(90);
+            // nested settings are reported as JSON text
+            case "cruise": return new com.google.gson.JsonPrimitive("{\"cruise_enable\":0,\"cruise_mode\":0,"
+                    + "\"cruise_time_mode\":0,\"cruise_time_start\":\"08:00\",\"cruise_time_end\":\"20:00\"}");
+            case "pir": case "auto_maintenance": case "scrsaver_opt": case "cam_roi":
+                return new com.google.gson.JsonPrimitive("{}");
+            // the first sound, all day ([hour, minute] from, to)
+            case "sound_alerts_config": return new com.google.gson.JsonPrimitive("{\"sound_id\":0,\"sound_alerts_time\":[[0,0],[23,59]]}");
             default: return new com.google.gson.JsonPrimitive(0);
         }
     }
@@ -424,7 +546,12 @@ public class PlatformServer {
         });
         routes.put("user/bindWechat", r -> signedIn(r, a -> { a.wxId = r.param("openId"); return ok(null); }));
         routes.put("user/unbindWechat", r -> signedIn(r, a -> { a.wxId = null; return ok(null); }));
-        routes.put("user/logoutAccount", r -> signedIn(r, a -> { tokens.remove(r.header("token")); return ok(null); }));
+        routes.put("user/logoutAccount", r -> signedIn(r, a -> {
+            // Closes the account: it and its sign-ins are gone.
+            tokens.values().removeIf(a.userId::equals);
+            accounts.remove(a.userId);
+            return ok(null);
+        }));
         routes.put("user/loginStatus", r -> signedIn(r, a -> ok(null)));
         routes.put("user/refreshToken", r -> signedIn(r, a -> {
             tokens.remove(r.header("token"));
@@ -466,7 +593,7 @@ public class PlatformServer {
         });
         routes.put("user/captcha", r -> captchaImage(issue("captcha:" + r.param("key"))));
         routes.put("user/checkCaptcha", r -> {
-            if (!check("captcha:" + r.param("key"), r.param("code"))) return err(ERR_CODE, "wrong captcha");
+            if (!check("captcha:" + r.param("key"), r.param("code"))) return err(ERR_CAPTCHA, "wrong captcha");
             codes.remove("captcha:" + r.param("key"));
             if (find(r.param("email")) == null) return err(ERR_ACCOUNT, "account does not exist");
             issue("email:forget:" + r.param("email"));
@@ -517,8 +644,12 @@ public class PlatformServer {
                     "images", r.intParam("images.count", 0)));
             return ok(null);
         }));
-        routes.put("push/online", r -> ok(null));
-        routes.put("push/offline", r -> ok(null));
+        routes.put("push/online", r -> {
+            pushClients.put(r.param("phone"), obj("pushClientId", r.param("pushClientId"),
+                    "mqttClientId", r.param("mqttClientId"), "appCode", r.intParam("appCode", 0)));
+            return ok(null);
+        });
+        routes.put("push/offline", r -> { pushClients.remove(r.param("phone")); return ok(null); });
         routes.put("app/examine", r -> ok(0));
         routes.put("app/version", r -> ok(obj("name", APP_VERSION, "path", url() + "/files/app-" + APP_VERSION + ".apk",
                 "content", "Bug fixes and improvements.",
@@ -531,7 +662,6 @@ public class PlatformServer {
             if (str(req, "transId").isEmpty()) return err(ERR_PARAM, "no ad transaction");
             a.adMinutes += AD_GRANT_MINUTES;
             a.adGrants.add(0, obj("username", a.account(), "curTime", AD_GRANT_MINUTES, "gmtCreate", System.currentTimeMillis()));
-            a.advertStatus = 2;
             return ok(incentive(a));
         }));
     }
@@ -618,20 +748,20 @@ public class PlatformServer {
             String uid = r.param("uid");
             if (uid.isEmpty()) return err(ERR_PARAM, "no device id");
             Device d = device(uid);
-            return ok(obj("modelName", d == null ? "IPC-S1" : d.model, "flag", true, "ddnsHost", url(),
-                    "version", d == null ? "V1.0.0" : d.version, "cameraType", "1",
-                    "bindUserId", d == null || d.owner == null ? "" : d.owner, "status", 1,
-                    "defaultName", d == null ? "Camera " + uid.substring(Math.max(0, uid.length() - 4)) : d.name));
+            // A camera the platform never stored is answered flag false; an unbound one has no bindUserId.
+            if (d == null) return ok(obj("flag", false, "status", 0));
+            return ok(obj("modelName", d.model, "flag", true, "ddnsHost", url(), "version", d.version,
+                    "cameraType", d.setupType, "bindUserId", d.owner, "status", 1, "defaultName", d.name));
         });
         routes.put("device/bind", r -> signedIn(r, a -> {
             String uid = r.param("uid");
             if (uid.isEmpty()) return err(ERR_PARAM, "no device id");
             Device d = device(uid);
-            if (d == null) d = newDevice(uid);
+            if (d == null) return err(ERR_DEVICE, "device not found");
             if (d.owner != null && !d.owner.equals(a.userId)) return err(ERR_BOUND, "device is bound to another account");
             d.owner = a.userId;
             d.ownerTime = System.currentTimeMillis();
-            return ok(obj("defaultName", d.name, "wanip", "127.0.0.1", "uid", d.uid));
+            return ok(obj("defaultName", d.name, "wanip", url(), "uid", d.uid));
         }));
         routes.put("device/unbind", r -> signedIn(r, a -> {
             Device d = visible(r.param("uid"), a);
@@ -710,6 +840,14 @@ public class PlatformServer {
         routes.put("card/beiwei", r -> obj("iccid", r.param("iccid"), "serviceExpired", "2099-12-31"));
         routes.put("card/contact", r -> obj("code", 200, "message", "ok",
                 "data", obj("customerServer", obj("contactPath", url() + "/contact/" + r.param("cardOrg")))));
+        routes.put("contact/", r -> page("Data top-up", "Card operator " + r.path.substring("contact/".length())
+                + ": top-up plans. No payment is taken here."));
+    }
+
+    /** A small plain HTML page. */
+    private static String page(String title, String text) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + text + "</p></body></html>";
     }
 
     private Device visible(String uid, Account a) {
@@ -808,7 +946,15 @@ public class PlatformServer {
         routes.put("cloud/record", r -> cloudOk(batch(r.param("uid"), r.param("date"))));
         routes.put("cloud/monthRecord", r -> {
             Device d = device(r.param("uid"));
-            return cloudOk(d == null ? new JsonArray() : days(d, r.param("date")));
+            if (d == null) return cloudOk(new JsonArray());
+            // one flag a day of the month, 1 on days with clips
+            String m = r.param("date").replaceAll("\\D", "");
+            JsonArray flags = new JsonArray();
+            java.util.Set<Integer> with = new java.util.HashSet<>();
+            days(d, m).forEach(e -> with.add(e.getAsInt()));
+            int length = java.time.YearMonth.of(Integer.parseInt(m.substring(0, 4)), Integer.parseInt(m.substring(4, 6))).lengthOfMonth();
+            for (int day = 1; day <= length; day++) flags.add(with.contains(day) ? 1 : 0);
+            return cloudOk(flags);
         });
         routes.put("cloud/devicesPackage", r -> {
             JsonArray list = new JsonArray();
@@ -817,8 +963,9 @@ public class PlatformServer {
         });
         routes.put("cloud/currentPackage", r -> ok(packageJson(r.param("uid"))));
         routes.put("cloud/checkTrial", r -> ok(0));
-        routes.put("cloud/isCloudNew", r -> ok(obj("isCloud", 1, "isCloudNew", 1, "sdCardStatus", 1)));
-        routes.put("cloud/status", r -> ok(obj("cloudStatus", 1)));
+        routes.put("cloud/isCloudNew", r -> ok(obj("isCloud", paidCloud.contains(r.param("uid")) ? 1 : 0, "isCloudNew", 0, "sdCardStatus", 1)));
+        // 1: a plan runs; 2: none (the app offers to open one)
+        routes.put("cloud/status", r -> ok(obj("cloudStatus", paidCloud.contains(r.param("uid")) ? 1 : 2)));
         routes.put("cloud/orderTrial", r -> ok(null));
         JsonArray plans = new JsonArray();
         plans.add(obj("id", 1, "name", "7-day cloud", "cloudDay", 7, "price", "2.99"));
@@ -827,6 +974,9 @@ public class PlatformServer {
         routes.put("cloud/order/create", r -> ok(obj("orderNo", "O" + newId(), "payInfo", "")));
         routes.put("cloud/order/payResult", r -> ok(obj("orderNo", str(r.json.getAsJsonObject(), "orderNo"), "isPay", 0)));
         routes.put("cloud/order/list", r -> ok(obj("total", 0, "records", new JsonArray())));
+        // the clips' bytes in the store (a stand-in clip: its name), and the plain shop page the app links to
+        routes.put("records/", r -> r.path.getBytes(StandardCharsets.UTF_8));
+        routes.put("storage/", r -> page("Cloud storage", "Cloud plans: 7-day cloud 2.99. No payment is taken here."));
     }
 
     /** Where the clips are stored and, per uid of the comma-joined list, its clips of the day. */
@@ -841,6 +991,7 @@ public class PlatformServer {
     }
 
     private JsonObject packageJson(String uid) {
+        if (!paidCloud.contains(uid)) return obj("uid", uid);
         return obj("uid", uid, "packageId", 1, "packageName", "7-day cloud", "cloudDay", 7, "packageDeadline", "2099-12-31");
     }
 
@@ -866,7 +1017,7 @@ public class PlatformServer {
     private void cameraRoutes() {
         routes.put("ipc/transmit", r -> {
             Device d = device(r.param("uid"));
-            if (d == null || d.owner == null) {
+            if (d == null || !d.online) {
                 JsonObject o = new JsonObject();
                 o.addProperty("result", 0);
                 return o;
@@ -907,7 +1058,11 @@ public class PlatformServer {
         routes.put("ipc/wakeupStatus", r -> new com.google.gson.JsonPrimitive(device(r.param("uid")) == null ? 0 : 1));
         routes.put("ipc/reboot", r -> relay(0, null));
         routes.put("ipc/wakeup", r -> relay(0, null));
-        routes.put("ipc/callList", r -> ok(obj("uid", r.param("uid"), "keypad", "", "callSettings", new JsonArray())));
+        routes.put("ipc/callList", r -> {
+            Device d = device(r.param("uid"));
+            JsonArray list = d == null ? null : d.callKeys.get(r.param("keypad"));
+            return ok(obj("uid", r.param("uid"), "keypad", r.param("keypad"), "callSettings", list == null ? new JsonArray() : list));
+        });
         // The cameras' DDNS lookups (com.selvenex.ipcam.http.HttpApiClient): the relay a camera is
         // connected to is this server, so the camera stand-in's link check reaches it. The two
         // relay lookups answer raw text (byte[] bodies go out as they are).
@@ -919,11 +1074,34 @@ public class PlatformServer {
         // the caller adds back what the first port had above 9999
         routes.put("getTcpInfo", r -> device(r.param("uid")) == null ? null
                 : ("127.0.0.1:" + Math.min(server.getAddress().getPort(), 9999)).getBytes(StandardCharsets.UTF_8));
-        routes.put("call/setList", r -> ok(null));
-        routes.put("call/answer", r -> ok(null));
-        routes.put("call/device", r -> ok(null));
-        routes.put("call/status", r -> ok(0));
-        routes.put("device/screenBackgrounds", r -> ok(obj("list", new JsonArray())));
+        // the whole list of one key of one camera, as the users it is to call
+        routes.put("call/setList", r -> {
+            JsonArray reqs = r.json.getAsJsonArray();
+            Device d = reqs.size() == 0 ? null : device(str(reqs.get(0).getAsJsonObject(), "uid"));
+            if (d == null) return err(ERR_DEVICE, "device not found");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : reqs) {
+                JsonObject q = e.getAsJsonObject();
+                JsonObject share = d.shares.get(str(q, "userId"));
+                list.add(obj("id", newId(), "phone", str(q, "phone"), "userId", str(q, "userId"),
+                        "remarkName", share == null ? "" : str(share, "remarkName")));
+            }
+            d.callKeys.put(str(reqs.get(0).getAsJsonObject(), "keypad"), list);
+            return ok(null);
+        });
+        // status 1 answers the ringing call; 2 (refused) and 3 (hung up) end it
+        routes.put("call/answer", r -> {
+            if (r.intParam("status", 0) == 1) calls.put(r.param("did"), r.param("phone"));
+            else calls.remove(r.param("did"));
+            return ok(null);
+        });
+        routes.put("call/device", r -> { calls.put(r.param("did"), r.param("phone")); return ok(null); });
+        routes.put("call/status", r -> ok(callStatus(r.param("did"), r.param("phone"))));
+        routes.put("device/screenBackgrounds", r -> {
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < 3; i++) list.add(obj("id", i, "path", url() + "/files/screen/" + i + ".jpg", "isEnable", 0));
+            return ok(obj("list", list));
+        });
         routes.put("preset/list", r -> {
             Device d = device(r.param("uid"));
             JsonArray list = new JsonArray();

@@ -53,7 +53,7 @@ public class DeviceManagerTest extends PlatformTestSupport {
     public void bindRenameShareAndUnbind() {
         registerPhone("13900000002", "friend1");
         login(PlatformServer.DEMO_PHONE, PlatformServer.DEMO_PASSWORD);
-        String uid = "ZTTEST000042";
+        String uid = PlatformServer.BINDABLE_CAMERAS[2];
         Got<BindDeviceRes.DeviceBindInfo> bound = new Got<>();
         devices.bindDevice(uid, new IBindDeviceCallback() {
             @Override public void onSuccess(BindDeviceRes.DeviceBindInfo info) { bound.ok(info); }

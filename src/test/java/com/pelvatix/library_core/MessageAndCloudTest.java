@@ -66,7 +66,7 @@ public class MessageAndCloudTest extends PlatformTestSupport {
                     @Override public void onSuccess(ArrayList<Integer> l) { days.ok(l); }
                     @Override public void onError(int code, String msg) { days.err(code, msg); }
                 });
-        assertTrue(await(days).value.contains(today.get(Calendar.DAY_OF_MONTH)));
+        assertEquals(1, (int) await(days).value.get(today.get(Calendar.DAY_OF_MONTH) - 1));
 
         Got<GetDeviceListRes.CameraModel> camera = new Got<>();
         ZtAppSdk.getInstance().getDeviceManagerManager().getDeviceDetailInfo(uid, new IDeviceDetailInfoCallback() {

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,6 +42,11 @@ public class MediaFetchTest {
 
     @Before
     public void open() throws Exception {
+        // A recording feeds the camera's audio to AACEncoder, which asks for input buffers of
+        // KEY_MAX_INPUT_SIZE bytes and waits for a free one; the codec stand-in is given that size
+        // (its default is 512 bytes), so every frame fits and each buffer comes back once drained.
+        ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(16384, 16384,
+                (in, out) -> out.put(in)));
         server = PlatformServer.start(0);
         HandlerThread thread = new HandlerThread("camera");
         thread.start();

@@ -1,8 +1,10 @@
-// Stand-in for the WangMai ad SDK (ad services are not rebuilt): a reward video. Loading always fills; shown, it is a full-screen placeholder that
-// "plays" for PLAY_MS, then reports completion and the reward; closing it before that gives no reward.
+// Stand-in for the WangMai ad SDK (ad services are not rebuilt): a reward video. Loading always fills; shown, it is a placeholder on the
+// network's own screen (WMRewardVideoActivity) that "plays" for PLAY_MS, then reports completion and the reward; closing it
+// before that gives no reward.
 package com.wangmai.appsdkdex.ads;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -13,7 +15,7 @@ public class WMAdRewardVideo extends WMBaseAd {
     static final long PLAY_MS = 3000;
 
     private final XAdRewardVideoListener listener;
-    private FrameLayout view;
+    private boolean shown;
 
     public WMAdRewardVideo(WMAdSlot slot, XAdRewardVideoListener listener) {
         this.slot = slot;
@@ -28,12 +30,20 @@ public class WMAdRewardVideo extends WMBaseAd {
     }
 
     public void show(Activity activity) {
-        if (destroyed || view != null) {
+        if (destroyed || shown) {
             return;
         }
-        view = AdPlaceholder.create(activity, "Reward video\n" + slot.getSlotId(),
-                AdPlaceholder.COLOR_VIDEO, "Close", listener::onClick, this::close);
-        AdPlaceholder.showOver(activity, view);
+        shown = true;
+        WMRewardVideoActivity.starting = this;
+        activity.startActivity(new Intent(activity, WMRewardVideoActivity.class));
+    }
+
+    FrameLayout createView(Activity activity, Runnable close) {
+        return AdPlaceholder.create(activity, "Reward video\n" + slot.getSlotId(),
+                AdPlaceholder.COLOR_VIDEO, "Close", listener::onClick, close);
+    }
+
+    void onShown() {
         listener.onExposure();
         post(() -> {
             listener.onVideoComplete();
@@ -41,10 +51,8 @@ public class WMAdRewardVideo extends WMBaseAd {
         }, PLAY_MS);
     }
 
-    private void close() {
+    void onClosed() {
         handler.removeCallbacksAndMessages(null);
-        AdPlaceholder.remove(view);
-        view = null;
         listener.onAdClose();
     }
 }

@@ -397,7 +397,7 @@ public interface RequestService {
     Observable<WakeupBellRes> wakeupBell(@Header(HOST) String ddnsHost, @Field("uid") String uid);
 
     @GET("ipc/callList")
-    Observable<GetDeviceCallSettingListRes> getTheCallList(@Header(HOST) String ddnsHost, @Query("uid") String uid);
+    Observable<GetDeviceCallSettingListRes> getTheCallList(@Query("uid") String uid, @Query("keypad") String keypad);
 
     @POST("call/setList")
     Observable<SaveCallRes> setTheCallList(@Body ArrayList<CallSettingReq> callSettingReqs);

@@ -1877,9 +1877,9 @@ public class DevicePlaybackActivity extends BaseActivity implements
             viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    if (viewTreeObserver.isAlive()) {
-                        viewTreeObserver.removeOnPreDrawListener(this);// 避免重复监听，所以将监听移除
-                    }
+                    // The observer taken before the view was attached is merged into the window's
+                    // and dies, so the listener is removed from the view's current one.
+                    binding.llPlayBottomThree.getViewTreeObserver().removeOnPreDrawListener(this);// 避免重复监听，所以将监听移除
 
                     ZtLog.getInstance().e(TAG, "resetScreenLayout: videoHeight" + videoHeightSpace);
                     // The space left under the video after the title bar and the bottom bar.

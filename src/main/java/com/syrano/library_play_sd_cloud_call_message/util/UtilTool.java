@@ -69,13 +69,14 @@ public class UtilTool {
     }
 
     /**
-     * Whether the platform switched ads off: all of them, or (isCp) the interstitial ones too.
+     * Whether the platform switched ads off: all of them, or (isCp) the interstitial ones too. The
+     * flags are the login config's blacklist strings ("1" = on the blacklist).
      */
     public static boolean isCloseFromPlatform(boolean isCp) {
-        if (SPStaticUtils.getBoolean(Constant.SP_IS_CLOSE_ALL_AD, false)) {
+        if ("1".equals(SPStaticUtils.getString(Constant.SP_IS_CLOSE_ALL_AD, "0"))) {
             return true;
         }
-        return isCp && SPStaticUtils.getBoolean(Constant.SP_IS_CLOSE_CP_AD, false);
+        return isCp && "1".equals(SPStaticUtils.getString(Constant.SP_IS_CLOSE_CP_AD, "0"));
     }
 
     /**

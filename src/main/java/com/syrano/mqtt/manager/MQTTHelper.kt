@@ -19,7 +19,8 @@ class MQTTHelper(
     private val connectOptions: MqttConnectOptions
 
     init {
-        mqttClient = MqttAndroidClient(context, serverUrl, clientId)
+        // The system property mqtt.host, when set, replaces the broker URI the app gives.
+        mqttClient = MqttAndroidClient(context, System.getProperty("mqtt.host") ?: serverUrl, clientId)
         connectOptions = MqttConnectOptions()
         // Without a clean session, the broker keeps this client id's subscriptions and queued QoS
         // 1/2 messages across reconnects.

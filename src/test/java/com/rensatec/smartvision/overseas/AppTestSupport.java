@@ -8,11 +8,17 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.UtilsFileProvider;
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.callback.ILoginCallback;
 import com.pelvatix.library_core.platform.bean.response.login.User;
+import com.pelvatix.library_core.utils.PreferenceManager;
+import com.syrano.library_play_sd_cloud_call_message.base.BaseActivity;
+import com.syrano.mqtt.manager.MqttManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +32,9 @@ import stubs.platform.PlatformServer;
 
 /**
  * The app as it starts (its own Application from the manifest), with the platform stand-in up and the
- * platform.host setting pointing the app at it. Started before the Application is created.
+ * platform.host setting pointing the app at it. Started before the Application is created. Each test starts
+ * as a fresh install and ends signed out (the stored preferences and session outlive the Application here);
+ * the mqtt.host setting points the call channel at the broker on loopback (tools/broker.sh).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
@@ -37,12 +45,29 @@ public abstract class AppTestSupport {
     public static void startPlatform() throws Exception {
         server = PlatformServer.start(0);
         System.setProperty("platform.host", server.url());
+        System.setProperty("mqtt.host", "tcp://127.0.0.1:1883");
     }
 
     @AfterClass
     public static void stopPlatform() {
         server.stop();
         System.clearProperty("platform.host");
+        System.clearProperty("mqtt.host");
+    }
+
+    @Before
+    public void freshInstall() {
+        SPStaticUtils.clear();
+        // the system creates the app's providers with it; utilcode's one tracks the screens
+        Robolectric.setupContentProvider(UtilsFileProvider.class);
+    }
+
+    @After
+    public void signOut() {
+        MqttManager.getInstance().disconnect();
+        PreferenceManager.getInstance().deleteAllValue();
+        BaseActivity.resetTokenErrorFlag();
+        SPStaticUtils.clear();
     }
 
     /**

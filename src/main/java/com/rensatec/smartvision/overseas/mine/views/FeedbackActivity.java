@@ -33,7 +33,7 @@ import com.rensatec.smartvision.overseas.mine.adapters.FeedbackGridLayoutAdapter
 import com.rensatec.smartvision.overseas.mine.contracts.FeedbackContract;
 import com.rensatec.smartvision.overseas.mine.models.FeedbackModel;
 import com.rensatec.smartvision.overseas.mine.presenters.FeedbackPresenter;
-import com.rensatec.smartvision.overseas.util.GlideEngine;
+import com.syrano.library_play_sd_cloud_call_message.util.GlideEngine;
 
 import java.util.ArrayList;
 import java.util.List;

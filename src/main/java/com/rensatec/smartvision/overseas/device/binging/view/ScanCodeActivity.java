@@ -18,7 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.rensatec.smartvision.overseas.R;
 import com.rensatec.smartvision.overseas.databinding.ActivityScanCodeBinding;
-import com.rensatec.smartvision.overseas.util.GlideEngine;
+import com.syrano.library_play_sd_cloud_call_message.util.GlideEngine;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.syrano.library_play_sd_cloud_call_message.base.BasePresenter;
 import com.rensatec.smartvision.overseas.R;
 import com.rensatec.smartvision.overseas.user.foreigner.contracts.VerificationForgetCodeContract;
-import com.rensatec.smartvision.overseas.user.foreigner.views.VerificationCodeActivity;
+import com.rensatec.smartvision.overseas.user.foreigner.views.VerificationForgetCodeActivity;
 
 /**
  * Presenter for the reset-password email code screen: resend countdown, resending the code and
@@ -57,8 +57,7 @@ public class VerificationForgetCodePresenter extends BasePresenter<VerificationF
         // A malformed address is rejected before any network call. -1000 tells this local failure
         // apart from server codes.
         if (!RegexUtils.isEmail(email)) {
-            // The cast needs the attached view to be a VerificationCodeActivity.
-            String appMSG = ((VerificationCodeActivity) mView).getString(R.string.email_tips);
+            String appMSG = ((VerificationForgetCodeActivity) mView).getString(R.string.email_tips);
             mView.resendEmailCodeResult(false, -1000, appMSG);
             ZtLog.getInstance().e(TAG, "onError --> " + appMSG);
             return;
@@ -88,7 +87,7 @@ public class VerificationForgetCodePresenter extends BasePresenter<VerificationF
     public void checkResetPWEmailCode(String email, String code) {
         // Only the length is checked (exactly 6 characters), not whether they are digits.
         if (code.length() != 6) {
-            String appMSG = ((VerificationCodeActivity) mView).getString(R.string.pleas_verification_code);
+            String appMSG = ((VerificationForgetCodeActivity) mView).getString(R.string.pleas_verification_code);
             // This local rejection reports -1, the same code success uses, so callers must read
             // the boolean first.
             mView.checkResetPWEmailCodeResult(false, -1, appMSG);

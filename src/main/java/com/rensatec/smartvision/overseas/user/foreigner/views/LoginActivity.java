@@ -204,6 +204,8 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginPresenter>
     @Override
     public void loginResult(boolean success, int code, String msg) {
         if (success) {
+            // A new session: a later token error is handled again.
+            resetTokenErrorFlag();
             ZtLog.getInstance().e(TAG, "initView: +mqtt");
             MyApplication.initVideoCall();
             // The flag is cleared before the region check. Ads are set up at most once, and only

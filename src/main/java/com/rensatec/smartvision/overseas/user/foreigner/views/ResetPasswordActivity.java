@@ -140,14 +140,13 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
     }
 
     /**
-     * On success, login opens with the email stored under VerificationCodeActivity's key. This
-     * screen stays on the back stack.
+     * On success, login opens with the email filled in. This screen stays on the back stack.
      */
     @Override
     public void resetPasswordResult(boolean success, int code, String msg) {
         if (success) {
             Intent loginIntent = new Intent(this, LoginActivity.class);
-            loginIntent.putExtra(VerificationCodeActivity.VERIFICATION_EMAIL, email);
+            loginIntent.putExtra(LoginActivity.LOGIN_EMAIL, email);
             startActivity(loginIntent);
         } else {
             // Unlike registration, the field errors -3 and -4 show no toast. Only other codes

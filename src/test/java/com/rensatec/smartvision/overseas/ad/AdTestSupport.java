@@ -1,0 +1,88 @@
+package com.rensatec.smartvision.overseas.ad;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelvatix.library_core.ZtAppSdk;
+import com.pelvatix.library_core.callback.IBooleanCallback;
+import com.pelvatix.library_core.utils.PreferenceManager;
+import com.rensatec.smartvision.overseas.AppTestSupport;
+import com.rensatec.smartvision.overseas.app.MyApplication;
+import com.yd.saas.wm.config.WmAdManagerHolder;
+import com.yd.saas.ydsdk.manager.YdConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** The ad tests' common path: a user in region 86 signed in as the login screen does it, ad SDK included. */
+abstract class AdTestSupport extends AppTestSupport {
+
+    /** The utilities' provider, which the system creates when the app starts (Robolectric does not). */
+    @Before
+    public void createUtilsProvider() {
+    }
+
+    /** Signs the demo user in and sets up the ad SDK, as LoginActivity does on a first login in region 86. */
+    static void signInWithAds() {
+        signIn(86);
+        MyApplication.initAd();
+    }
+
+    /** The user's ad switch on (IAdManager.delayAdvert(0)), as UserInfoActivity sends it. */
+    static void adsOn() {
+        boolean[] done = new boolean[1];
+        ZtAppSdk.getInstance().getAdManager().delayAdvert(0, new IBooleanCallback() {
+            @Override
+            public void onSuccess(boolean b) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                throw new AssertionError(code + " " + msg);
+            }
+        });
+        waitFor("ads on", () -> done[0]);
+    }
+
+    /** Lets the app's clock and main looper run on (the ads' timers). */
+    static void passTime(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The first TextView under root showing exactly that text, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The ad SDKs are set up once per process; here one JVM runs every test's Application, so their
+     * set-up and the signed-in user end with the test.
+     */
+    @After
+    public void endProcessState() throws Exception {
+        java.lang.reflect.Field context = YdConfig.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(YdConfig.getInstance(), null);
+        WmAdManagerHolder.sInit = false;
+        PreferenceManager.getInstance().setUser(null);
+    }
+}

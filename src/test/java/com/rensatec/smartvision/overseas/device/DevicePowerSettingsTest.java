@@ -1,0 +1,217 @@
+package com.rensatec.smartvision.overseas.device;
+
+import static com.rensatec.smartvision.overseas.device.DeviceFunctionSettingsTest.isOn;
+import static com.rensatec.smartvision.overseas.device.DeviceFunctionSettingsTest.isShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.pelvatix.library_core.ZtAppSdk;
+import com.pelvatix.library_core.callback.IBindDeviceCallback;
+import com.pelvatix.library_core.platform.bean.response.BindDeviceRes;
+import com.rensatec.smartvision.overseas.R;
+import com.rensatec.smartvision.overseas.device.setting.views.DevicePowerConsumptionModeActivity;
+import com.rensatec.smartvision.overseas.device.setting.views.DevicePowerConsumptionModeForC361C2LActivity;
+import com.rensatec.smartvision.overseas.device.setting.views.DevicePowerConsumptionSettingActivity;
+import com.rensatec.smartvision.overseas.device.setting.views.DevicePowerMotionActivity;
+import com.rensatec.smartvision.overseas.device.setting.views.DevicePowerRecordingActivity;
+import com.rensatec.smartvision.overseas.device.setting.views.DevicePowerWakeActivity;
+import com.rensatec.smartvision.overseas.device.setting.views.DeviceSettingActivity;
+import com.rensatec.smartvision.overseas.device.setting.views.LowPowerActivity;
+import com.rensatec.smartvision.overseas.device.setting.views.LowPowerDeployActivity;
+import com.rensatec.smartvision.overseas.device.setting.views.LowPowerDeployModifyActivity;
+import com.rensatec.smartvision.overseas.device.setting.views.LowPowerDeployModifyRepeatActivity;
+import com.rensatec.smartvision.overseas.main.views.FirstFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.platform.PlatformServer;
+
+/** The battery camera's power settings: PIR and its arming schedules, power modes, motion, wake and recording. */
+public class DevicePowerSettingsTest extends DeviceTestSupport {
+
+    /** The resource a view's background was inflated from. */
+    static int background(View view) {
+        return view.getBackground() == null ? 0 : shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    static boolean isChosen(Activity screen, int id) {
+        return background(screen.findViewById(id)) == R.drawable.app_optocloud_bg_radius_white_12_stroke;
+    }
+
+    @Test
+    public void lowPowerSwitchesPirAndReadsItBack() {
+        openDeviceList();
+        DeviceSettingActivity hub = openSetting(DeviceSettingActivity.class, BATTERY_CAMERA);
+        LowPowerActivity lowPower = clickAndOpen(hub, R.id.cv_low_power, "low power");
+        await("the PIR state", () -> isShown(lowPower, R.id.iv_low_power_pir));
+        boolean before = isOn(lowPower, R.id.iv_low_power_pir);
+        lowPower.findViewById(R.id.cv_low_power_pir).performClick();
+        await("the PIR switch", () -> isOn(lowPower, R.id.iv_low_power_pir) != before);
+        lowPower.findViewById(R.id.cv_low_power_pir_sound).performClick();
+        await("the alarm sound", () -> isOn(lowPower, R.id.iv_low_power_pir_sound));
+
+        LowPowerActivity again = openSetting(LowPowerActivity.class, BATTERY_CAMERA);
+        await("the read back", () -> isShown(again, R.id.iv_low_power_pir));
+        assertEquals(!before, isOn(again, R.id.iv_low_power_pir));
+        assertTrue(isOn(again, R.id.iv_low_power_pir_sound));
+    }
+
+    /** Drags a wheel up by that many rows. */
+    static void spin(WheelView wheel, int rows) {
+        float row = 18 * wheel.getResources().getDisplayMetrics().scaledDensity * 2.2f;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 500 - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 500 - rows * row, 0));
+    }
+
+    @Test
+    public void armingScheduleIsAddedWithItsDaysAndDeleted() {
+        openDeviceList();
+        LowPowerActivity lowPower = openSetting(LowPowerActivity.class, BATTERY_CAMERA);
+        await("the PIR state", () -> isShown(lowPower, R.id.iv_low_power_pir));
+        LowPowerDeployActivity deploy = clickAndOpen(lowPower, R.id.cv_low_power_pir_time, "the schedules");
+        await("the empty schedule list", () -> deploy.findViewById(R.id.btn_save).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, deploy.findViewById(R.id.ll_no_deploy).getVisibility());
+
+        LowPowerDeployModifyActivity add = clickAndOpen(deploy, R.id.btn_save, "a new schedule");
+        LowPowerDeployModifyRepeatActivity repeat = clickAndOpen(add, R.id.cv_time_repeat, "its times and days");
+        // no later end time yet, then no day: both refused
+        repeat.findViewById(R.id.tv_ok).performClick();
+        assertEquals(repeat.getString(R.string.ipc_low_power_pir_time_add_time_hint), ShadowToast.getTextOfLatestToast());
+        spin(repeat.findViewById(R.id.wheel_view_end_hour), 8);
+        assertEquals("08:00", ((TextView) repeat.findViewById(R.id.tv_end_time)).getText().toString());
+        repeat.findViewById(R.id.tv_ok).performClick();
+        assertFalse(repeat.isFinishing());
+        repeat.findViewById(R.id.tv_monday).performClick();
+        repeat.findViewById(R.id.tv_friday).performClick();
+        repeat.findViewById(R.id.tv_ok).performClick();
+        assertTrue(repeat.isFinishing());
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
+                shadowOf(repeat).getResultCode(), shadowOf(repeat).getResultIntent());
+        assertEquals("00:00~08:00", ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
+
+        add.findViewById(R.id.btn_save).performClick();
+        await("the schedule saved", add::isFinishing);
+        LowPowerDeployActivity listed = openSetting(LowPowerDeployActivity.class, BATTERY_CAMERA);
+        RecyclerView list = listed.findViewById(R.id.rv_message_list);
+        await("the schedule listed", () -> list.getChildCount() == 1);
+        assertEquals("00:00~08:00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_low_power_pir_time)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        LowPowerDeployModifyActivity edit = launch(nextStarted("the schedule"));
+        edit.findViewById(R.id.btn_delete).performClick();
+        await("the schedule deleted", edit::isFinishing);
+        LowPowerDeployActivity none = openSetting(LowPowerDeployActivity.class, BATTERY_CAMERA);
+        await("the empty list", () -> none.findViewById(R.id.ll_no_deploy).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void powerConsumptionModeSwitchesToLowPower() {
+        openDeviceList();
+        DeviceSettingActivity hub = openSetting(DeviceSettingActivity.class, BATTERY_CAMERA);
+        DevicePowerConsumptionSettingActivity power = clickAndOpen(hub, R.id.cv_record_mode, "power consumption");
+        TextView mode = power.findViewById(R.id.tv_device_power_mode_value);
+        String saving = power.getString(R.string.app_optocloud_power_consumption_mode_saving);
+        await("the mode", () -> saving.contentEquals(mode.getText()));
+        assertEquals(View.VISIBLE, power.findViewById(R.id.cl_device_power_record).getVisibility());
+
+        DevicePowerConsumptionModeActivity modes = clickAndOpen(power, R.id.cl_device_power_mode, "the modes");
+        await("the modes", () -> isChosen(modes, R.id.cl_device_power_mode_saving));
+        modes.findViewById(R.id.cl_device_power_mode_low).performClick();
+        await("low power chosen", () -> isChosen(modes, R.id.cl_device_power_mode_low));
+
+        DevicePowerConsumptionSettingActivity again = openSetting(DevicePowerConsumptionSettingActivity.class, BATTERY_CAMERA);
+        TextView modeAgain = again.findViewById(R.id.tv_device_power_mode_value);
+        String low = again.getString(R.string.app_optocloud_power_consumption_mode_low);
+        await("the read back", () -> low.contentEquals(modeAgain.getText()));
+        // low power records no clips, so the recording row goes
+        assertEquals(View.GONE, again.findViewById(R.id.cl_device_power_record).getVisibility());
+    }
+
+    @Test
+    public void c361C2LHasItsOwnPowerModeScreen() {
+        signIn(86);
+        String[] bound = {null};
+        ZtAppSdk.getInstance().getDeviceManagerManager().bindDevice(PlatformServer.C361C2L_CAMERA, new IBindDeviceCallback() {
+            @Override
+            public void onSuccess(BindDeviceRes.DeviceBindInfo info) {
+                bound[0] = "";
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                bound[0] = code + " " + error;
+            }
+        });
+        waitFor("the binding", () -> bound[0] != null);
+        assertEquals("", bound[0]);
+        try {
+            c361PowerModes();
+        } finally {
+            // the platform outlives the test: the other tests see two cameras
+            call("unbind", cb -> ZtAppSdk.getInstance().getDeviceManagerManager().unBindDevice(server.url(), PlatformServer.C361C2L_CAMERA, cb));
+        }
+    }
+
+    private static void c361PowerModes() {
+        openDeviceList(3);
+        int position = 0;
+        while (!PlatformServer.C361C2L_CAMERA.equals(FirstFragment.mCameras.get(position).getUid())) {
+            position++;
+        }
+        DeviceSettingActivity hub = openSetting(DeviceSettingActivity.class, position);
+        assertEquals(View.GONE, hub.findViewById(R.id.cv_low_power).getVisibility());
+        DevicePowerConsumptionModeForC361C2LActivity modes = clickAndOpen(hub, R.id.cv_record_mode, "its power modes");
+        await("the mode", () -> isChosen(modes, R.id.cl_device_power_mode_saving));
+        modes.findViewById(R.id.cl_device_power_mode_low).performClick();
+        await("low power chosen", () -> isChosen(modes, R.id.cl_device_power_mode_low));
+
+        DevicePowerConsumptionModeForC361C2LActivity again = openSetting(DevicePowerConsumptionModeForC361C2LActivity.class, position);
+        await("the read back", () -> isChosen(again, R.id.cl_device_power_mode_low));
+        assertFalse(isChosen(again, R.id.cl_device_power_mode_saving));
+    }
+
+    @Test
+    public void motionWakeAndRecordingScreensKeepWhatWasSet() {
+        openDeviceList();
+        DevicePowerConsumptionSettingActivity power = openSetting(DevicePowerConsumptionSettingActivity.class, BATTERY_CAMERA);
+
+        DevicePowerMotionActivity motion = clickAndOpen(power, R.id.cl_device_power_motion, "motion");
+        CheckBox pir = motion.findViewById(R.id.cb_device_power_motion_switch);
+        await("the PIR state", () -> motion.findViewById(R.id.cl_device_power_motion_distance).getVisibility() == View.GONE);
+        pir.performClick();
+        await("the PIR on", () -> motion.findViewById(R.id.cl_device_power_motion_distance).getVisibility() == View.VISIBLE);
+
+        DevicePowerRecordingActivity recording = clickAndOpen(power, R.id.cl_device_power_record, "recording");
+        int selected = com.syrano.library_play_sd_cloud_call_message.R.drawable.img_login_select;
+        recording.findViewById(R.id.cl_device_power_recording_automatic).performClick();
+        await("recording while there is motion", () -> background(recording.findViewById(R.id.cb_device_power_recording_automatic)) == selected);
+        recording.findViewById(R.id.cl_device_power_recording_twenty).performClick();
+        await("20 s chosen", () -> background(recording.findViewById(R.id.cb_device_power_recording_twenty)) == selected);
+
+        DevicePowerWakeActivity wake = clickAndOpen(power, R.id.cl_device_power_weak, "wake");
+        wake.findViewById(R.id.iv_picture_flip).performClick();
+        assertTrue(isOn(wake, R.id.iv_picture_flip));
+
+        DevicePowerConsumptionSettingActivity again = openSetting(DevicePowerConsumptionSettingActivity.class, BATTERY_CAMERA);
+        TextView record = again.findViewById(R.id.tv_device_power_record_value);
+        await("the read back", () -> "20s".contentEquals(record.getText()));
+        String on = again.getString(R.string.ipc_basic_night_vision_on);
+        assertEquals(on, ((TextView) again.findViewById(R.id.tv_device_power_motion_value)).getText().toString());
+        assertEquals(on, ((TextView) again.findViewById(R.id.tv_device_power_weak_value)).getText().toString());
+    }
+}

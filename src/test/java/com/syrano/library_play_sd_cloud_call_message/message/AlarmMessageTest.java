@@ -1,0 +1,132 @@
+package com.syrano.library_play_sd_cloud_call_message.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rensatec.smartvision.overseas.AppTestSupport;
+import com.syrano.library_play_sd_cloud_call_message.R;
+import com.syrano.library_play_sd_cloud_call_message.cloud.DeviceCloudPlayActivity;
+import com.syrano.library_play_sd_cloud_call_message.message.views.MessageActivity;
+import com.syrano.library_play_sd_cloud_call_message.message.views.MessageDetailsActivity;
+import com.syrano.library_play_sd_cloud_call_message.message.views.MessageDeviceActivity;
+import com.syrano.library_play_sd_cloud_call_message.message.views.SystemMessageActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The Mine tab's messages: a camera's alarms of the day (filter, mark read, delete, details) and system notices. */
+public class AlarmMessageTest extends AppTestSupport {
+
+    @Test
+    public void readsFiltersAndDeletesACamerasAlarms() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the cameras have a paid cloud plan
+        for (String uid : stubs.platform.PlatformServer.DEMO_CAMERAS) {
+            server.paidCloud.add(uid);
+        }
+        signIn(86);
+
+        MessageDeviceActivity devices = launch(new Intent(app, MessageDeviceActivity.class));
+        RecyclerView deviceList = devices.findViewById(R.id.rv_message_device_list);
+        waitAnimated("the cameras", () -> deviceList.getChildCount() == 2);
+        deviceList.getChildAt(0).performClick();
+        MessageActivity messages = launch(nextStarted("the camera's messages"));
+        RecyclerView list = messages.findViewById(R.id.rv_message_list);
+        waitAnimated("the day's three alarms", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_message_not_read).getVisibility());
+
+        // only people
+        messages.findViewById(R.id.iv_filter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_person).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        waitAnimated("the person alarm", () -> list.getAdapter().getItemCount() == 1);
+        messages.findViewById(R.id.iv_filter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        waitAnimated("all alarms again", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+
+        // mark the newest read
+        messages.findViewById(R.id.iv_batch).performClick();
+        waitAnimated("batch mode", () -> list.getChildCount() > 0
+                && list.getChildAt(0).findViewById(R.id.iv_choose).getVisibility() == View.VISIBLE);
+        list.getChildAt(0).performClick();
+        messages.findViewById(R.id.tv_read).performClick();
+        waitAnimated("the newest marked read", () -> list.getChildCount() == 3
+                && list.getChildAt(0).findViewById(R.id.iv_message_not_read).getVisibility() != View.VISIBLE
+                && list.getChildAt(1).findViewById(R.id.iv_message_not_read).getVisibility() == View.VISIBLE);
+
+        // delete it
+        messages.findViewById(R.id.iv_batch).performClick();
+        waitAnimated("batch mode", () -> list.getChildCount() > 0
+                && list.getChildAt(0).findViewById(R.id.iv_choose).getVisibility() == View.VISIBLE);
+        list.getChildAt(0).performClick();
+        messages.findViewById(R.id.tv_remove).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitAnimated("two alarms left", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+
+        // its details, and from there the cloud recording at the alarm's time
+        list.getChildAt(0).performClick();
+        Intent details = nextStarted("the alarm's details");
+        assertEquals(MessageDetailsActivity.class.getName(), details.getComponent().getClassName());
+        MessageDetailsActivity detail = launch(details);
+        waitFor("the alarm's page", () -> detail.findViewById(R.id.cl_message_playback_cloud) != null);
+        detail.findViewById(R.id.cl_message_playback_cloud).performClick();
+        Intent cloud = nextStarted("cloud playback");
+        assertEquals(DeviceCloudPlayActivity.class.getName(), cloud.getComponent().getClassName());
+        long seek = Long.parseLong(cloud.getStringExtra("INTENT_KEY_SEEK_TIME"));
+        assertTrue("the second-newest alarm, two hours ago", Math.abs(System.currentTimeMillis() - 2 * 3600_000L - seek) < 600_000L);
+
+        // the account's system notices
+        SystemMessageActivity system = launch(new Intent(app, SystemMessageActivity.class));
+        RecyclerView notices = system.findViewById(R.id.rv_message_list);
+        waitAnimated("the notices", () -> notices.getChildCount() == 2);
+        assertTrue(notices.getChildAt(0).toString(), containsText(notices.getChildAt(0), "Welcome")
+                || containsText(notices.getChildAt(1), "Welcome"));
+    }
+
+    /** Waits letting the clock run, so the list's pull-to-refresh animation plays and starts the load. */
+    private static void waitAnimated(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString().contains(text);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (containsText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
