@@ -18,6 +18,7 @@
 #include <fcntl.h>
 #include <poll.h>
 #include <errno.h>
+#include <stdarg.h>
 
 #define MAX_CH 8
 #define CLIP_MS (5 * 60 * 1000LL)
@@ -62,6 +63,30 @@ typedef struct {
     download_t dl[4];
     long long next_dl_id;
 } session_t;
+
+/* the commands the camera took, one a line, for tests (CameraStandIn.commands() reads and clears it) */
+static char trace_log[8192];
+static pthread_mutex_t trace_mu = PTHREAD_MUTEX_INITIALIZER;
+
+static void trace(const char *fmt, ...) {
+    va_list ap;
+    pthread_mutex_lock(&trace_mu);
+    size_t n = strlen(trace_log);
+    if (n > sizeof(trace_log) - 128) n = trace_log[0] = 0;
+    va_start(ap, fmt);
+    vsnprintf(trace_log + n, sizeof(trace_log) - n - 1, fmt, ap);
+    va_end(ap);
+    strcat(trace_log, "\n");
+    pthread_mutex_unlock(&trace_mu);
+}
+
+JNIEXPORT jstring JNICALL Java_com_syrano_library_1play_1sd_1cloud_1call_1message_play_CameraStandIn_commands(JNIEnv *env, jclass c) {
+    pthread_mutex_lock(&trace_mu);
+    jstring s = (*env)->NewStringUTF(env, trace_log);
+    trace_log[0] = 0;
+    pthread_mutex_unlock(&trace_mu);
+    return s;
+}
 
 static int tcp_connect(const char *host, int port, int timeout_ms) {
     char p[16];
@@ -210,6 +235,7 @@ FN(jint, QueryCameraStatus)(JNIEnv *env, jobject obj, jlong h) {
 }
 
 FN(jint, StartRealPlay)(JNIEnv *env, jobject obj, jlong h, jint ch) {
+    trace("StartRealPlay %d", ch);
     CHECK;
     if (ch < 0 || ch >= MAX_CH) return -1;
     int w, ht;
@@ -231,6 +257,7 @@ FN(jint, StopRealPlayChid)(JNIEnv *env, jobject obj, jlong h, jint ch) {
 }
 
 FN(jint, StartListenIn)(JNIEnv *env, jobject obj, jlong h, jint ch) {
+    trace("StartListenIn");
     CHECK;
     pthread_mutex_lock(&S->mu);
     S->listen = 1;
@@ -241,6 +268,7 @@ FN(jint, StartListenIn)(JNIEnv *env, jobject obj, jlong h, jint ch) {
 }
 
 FN(jint, StopListenIn)(JNIEnv *env, jobject obj, jlong h, jint ch) {
+    trace("StopListenIn");
     if (h == 0) return -1;
     S->listen = 0;
     return 0;
@@ -298,8 +326,8 @@ FN(jbyteArray, GetAudioData)(JNIEnv *env, jobject obj, jlong h, jlongArray ts) {
 }
 
 /* ---- talk and reverse video: the camera takes them and plays them out of sight ---- */
-FN(jint, StartTalk)(JNIEnv *env, jobject obj, jlong h) { CHECK; S->talk = 1; post(S, 5, 0, NULL, 10); return 0; }
-FN(jint, StopTalk)(JNIEnv *env, jobject obj, jlong h) { if (h == 0) return -1; S->talk = 0; return 0; }
+FN(jint, StartTalk)(JNIEnv *env, jobject obj, jlong h) { CHECK; trace("StartTalk"); S->talk = 1; post(S, 5, 0, NULL, 10); return 0; }
+FN(jint, StopTalk)(JNIEnv *env, jobject obj, jlong h) { if (h == 0) return -1; trace("StopTalk"); S->talk = 0; return 0; }
 FN(jint, SendVoiceData)(JNIEnv *env, jobject obj, jlong h, jbyteArray d, jint len) {
     CHECK;
     if (!S->talk) return -1;
@@ -326,6 +354,7 @@ FN(jint, SendReverVideoData)(JNIEnv *env, jobject obj, jlong h, jbyteArray d, ji
 
 /* ---- PTZ, presets, picture ---- */
 FN(jint, PTZCtrlStandard)(JNIEnv *env, jobject obj, jlong h, jint cmd, jint speed) {
+    trace("PTZCtrlStandard %d", cmd);
     CHECK;
     int dx = 0, dy = 0;
     switch (cmd) {
@@ -338,8 +367,9 @@ FN(jint, PTZCtrlStandard)(JNIEnv *env, jobject obj, jlong h, jint cmd, jint spee
     S->tilt += dy;
     return 0;
 }
-FN(jint, PTZZoom)(JNIEnv *env, jobject obj, jlong h, jint in) { CHECK; S->zoom += in ? 1 : -1; return 0; }
+FN(jint, PTZZoom)(JNIEnv *env, jobject obj, jlong h, jint in) { CHECK; trace("PTZZoom %d", in); S->zoom += in ? 1 : -1; return 0; }
 FN(jint, PTZCtrlPreset)(JNIEnv *env, jobject obj, jlong h, jint pos, jint cmd) {
+    trace("PTZCtrlPreset %d %d", pos, cmd);
     CHECK;
     if (pos <= 0 || pos > 255) return -1;
     session_t *s = S;
@@ -526,8 +556,8 @@ static int seek(session_t *s, double pos_ms) {
     pthread_mutex_unlock(&s->mu);
     return 0;
 }
-FN(jint, VODSeekPlayRecordDouble)(JNIEnv *env, jobject obj, jlong h, jdouble percent) { CHECK; return seek(S, S->vod_dur_ms * percent / 100); }
-FN(jint, VODSeekPlayRecord)(JNIEnv *env, jobject obj, jlong h, jint sec) { CHECK; return seek(S, sec * 1000.0); }
+FN(jint, VODSeekPlayRecordDouble)(JNIEnv *env, jobject obj, jlong h, jdouble percent) { CHECK; trace("VODSeek %.0f%%", percent); return seek(S, S->vod_dur_ms * percent / 100); }
+FN(jint, VODSeekPlayRecord)(JNIEnv *env, jobject obj, jlong h, jint sec) { CHECK; trace("VODSeek %ds", sec); return seek(S, sec * 1000.0); }
 FN(jint, VODSpeedPlayRecord)(JNIEnv *env, jobject obj, jlong h, jdouble speed) {
     CHECK;
     if (!S->vod || speed <= 0) return -1;
@@ -585,6 +615,7 @@ static download_t *find_download(session_t *s, jlong id) {
 }
 
 FN(jlong, VODStartDownloadByTime)(JNIEnv *env, jobject obj, jlong h, jint begin, jint end, jint chid, jstring path) {
+    trace("VODStartDownloadByTime %d %d", begin, end);
     if (h == 0 || !S->connected || end <= begin) return 0;
     download_t *d = new_download(S, begin * 1000LL, end * 1000LL, chid, 0);
     if (!d) return 0;
@@ -628,6 +659,7 @@ FN(jbyteArray, GetVODDownloadByTimeData)(JNIEnv *env, jobject obj, jlong h, jlon
 
 /* by name: the clip's bytes as the card stores them (its raw stream), then nothing */
 FN(jlong, VODStartDownload)(JNIEnv *env, jobject obj, jlong h, jstring name, jint chid, jstring path) {
+    trace("VODStartDownload");
     if (h == 0 || !S->connected) return 0;
     const char *n = (*env)->GetStringUTFChars(env, name, NULL);
     long long a = -1, b = -1;
@@ -653,7 +685,6 @@ FN(jbyteArray, GetVODDownloadData)(JNIEnv *env, jobject obj, jlong h, jlong id) 
 FN(jint, VODStopDownload)(JNIEnv *env, jobject obj, jlong h, jlong id) {
     if (h == 0) return -1;
     download_t *d = find_download(S, id);
-    if (!d) return -1;
-    d->used = 0;
+    if (d) d->used = 0; /* stopping no running download is no fault: the app stops before every start */
     return 0;
 }

@@ -52,6 +52,8 @@ public class PlatformServer {
     public static final String[] BINDABLE_CAMERAS = {"ZTBIND4G0000001", "ZTBINDWIFI00001", "ZTBINDLAN000001"};
     /** A stored, unbound 4G battery camera of the model that has its own power-mode screen. */
     public static final String C361C2L_CAMERA = "ZTC361C2L00001";
+    /** A stored, unbound 4G camera whose card is of org "27" (BINDABLE_CAMERAS[0]'s is of org "11"). */
+    public static final String CARD27_CAMERA = "ZTBIND4G0000027";
     /** Latest app and firmware versions the platform offers. */
     public static final String APP_VERSION = "1.7.1.0";
     public static final String FIRMWARE_VERSION = "V1.0.1";
@@ -108,7 +110,7 @@ public class PlatformServer {
     }
 
     static class Device {
-        String id, uid, name, owner, model = "IPC-S1", version = "V1.0.0", iccid, cardOrg = "";
+        String id, uid, name, owner, model = "IPC-S1", version = "V1.0.0", iccid, imei, cardOrg = "";
         /** 2: a Wi-Fi camera on mains power; 1: a 4G camera. A battery camera reports the Lowpower capability. */
         int cameraType = 2;
         boolean battery;
@@ -203,6 +205,11 @@ public class PlatformServer {
         d.online = true;
         d.owner = user;
         d.ownerTime = System.currentTimeMillis();
+    }
+
+    /** The camera joins or leaves the network (a cable plugged in or pulled out). */
+    public synchronized void setCameraOnline(String uid, boolean online) {
+        device(uid).online = online;
     }
 
     /** The last SMS, email or captcha code issued to a phone, email or captcha key (what would be delivered). */
@@ -367,7 +374,9 @@ public class PlatformServer {
     private static JsonArray advertPolicies() {
         JsonArray policies = new JsonArray();
         policies.add(obj("id", 1, "isDefault", 1, "level", 1, "openStyle", 1, "limitStyle", 0, "cloudStyle", 0,
-                "userStyle", 0, "openAdShow", 1, "interstitialShow", 0, "ruleDetail", "{}"));
+                "userStyle", 0, "openAdShow", 1, "interstitialShow", 0, "ruleDetail",
+                "{\"SPLASH_AD\":{\"interval_seconds\":60},\"INTERSTITIAL_AD\":{\"interval_seconds\":120,"
+                        + "\"listPageDisplayRule\":{\"enabled\":false,\"minRegistrationDays\":3}}}"));
         return policies;
     }
 
@@ -399,6 +408,7 @@ public class PlatformServer {
         d.uid = uid;
         d.name = "Camera " + uid.substring(Math.max(0, uid.length() - 4));
         d.iccid = "8986" + Math.abs(uid.hashCode());
+        d.imei = "86" + Math.abs(uid.hashCode());
         d.ownerTime = System.currentTimeMillis();
         long day = 24 * 3600_000L;
         long start = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -443,10 +453,16 @@ public class PlatformServer {
             d.cameraType = i == 0 ? 1 : 2;
             d.online = i != 1;
         }
+        device(BINDABLE_CAMERAS[0]).cardOrg = "11";
+        Device card27 = newDevice(CARD27_CAMERA);
+        card27.cameraType = 1;
+        card27.cardOrg = "27";
         Device c361 = newDevice(C361C2L_CAMERA);
         c361.model = "C361C2L_CV0ZB";
         c361.cameraType = 1;
         c361.battery = true;
+        // a stored, unbound camera with two lenses, one window each in the live view
+        newDevice("ZTBIND2LENS0001").model = "IPC-D2";
     }
 
     private JsonObject cameraJson(Device d, Account viewer, boolean withCapability) {
@@ -454,7 +470,7 @@ public class PlatformServer {
         JsonObject o = obj("id", d.id, "uid", d.uid, "model", d.model, "cameraType", d.cameraType, "equipadmin", "admin",
                 "equippass", "admin", "ddnsStatus", 1, "ddnsStatusTime", System.currentTimeMillis(),
                 "isShare", owner ? 0 : 1, "cameranickname", d.name, "version", d.version,
-                "purview", owner ? 0 : 1, "iccid", d.iccid, "cardOrg", d.cardOrg, "wifiStrength", 2,
+                "purview", owner ? 0 : 1, "iccid", d.iccid, "imei", d.imei, "cardOrg", d.cardOrg, "wifiStrength", 2,
                 "signalStrength", 3, "isWhite", 1, "directCard", 1,
                 "batteryLevel", String.valueOf(setting(d, "battery_level").getAsInt()), "batteryStatus", 1,
                 "ddnsHost", url(), "alarmHost", url(), "cloudHost", url(), "devNetType", 1,
@@ -473,7 +489,8 @@ public class PlatformServer {
         quality.add(0);
         JsonArray streams = new JsonArray();
         streams.add(obj("channelId", 0, "quality", quality));
-        JsonObject cap = obj("Video", obj("camNum", 1, "channelNum", 1, "isVideoSplit", 0, "streams", streams),
+        int lenses = d.model.equals("IPC-D2") ? 2 : 1;
+        JsonObject cap = obj("Video", obj("camNum", lenses, "channelNum", lenses, "isVideoSplit", 0, "streams", streams),
                 "Device", obj("IO", obj("isSupportSiren", true), "Fullcolor", true, "Led", obj("enable", true),
                         "CanDormancy", true, "Lowpower", obj("enable", d.battery, "record_strategy", d.battery)),
                 "Alarm", obj("MotionDetect", true, "PersonDetect", true, "SoundDetect", true, "PirDetect", false),

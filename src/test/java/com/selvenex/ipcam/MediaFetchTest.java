@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.io.File;
@@ -34,7 +33,6 @@ import stubs.platform.PlatformServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaFetchTest {
     private PlatformServer server;
     private MediaFetch fetch;

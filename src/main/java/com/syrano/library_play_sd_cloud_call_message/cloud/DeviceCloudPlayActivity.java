@@ -2570,8 +2570,9 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
         viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                if (viewTreeObserver.isAlive()) {
-                    viewTreeObserver.removeOnPreDrawListener(this);
+                // the observer taken before the view was attached is merged into the window's and dies
+                if (myBinding.llPlayBottomThree.getViewTreeObserver().isAlive()) {
+                    myBinding.llPlayBottomThree.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
                 Log.d(TAG, "resetScreenLayout: videoHeight" + videoHeightSpace);
                 // This is the space left under the video. When negative, the video area is limited

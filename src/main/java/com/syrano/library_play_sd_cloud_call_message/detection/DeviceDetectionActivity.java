@@ -121,6 +121,8 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
         screenHeight = ScreenUtils.getScreenHeight();
         Log.d(TAG, "initData: screenWidth="+screenWidth+"screenHeight="+screenHeight);
         density = getApplicationContext().getResources().getDisplayMetrics().density;
+        // Every SDK call on this screen uses this model's getUid() and getDdnsHost().
+        cameraModel = (GetDeviceListRes.CameraModel) getIntent().getSerializableExtra("INTENT_KEY_CAMERA_MODE");
         if ("examplecloudpro_partner".contains("examplecloud") && CameraModelHelp.isFakeThreeScreen(cameraModel)) {
             ArrayList<ArrayList<Integer>> mSplitPoints = CameraModelHelp.getSplitPoints(cameraModel);
             if (mSplitPoints.size() > 0) {
@@ -136,8 +138,6 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
             }
 
         }
-        // Every SDK call on this screen uses this model's getUid() and getDdnsHost().
-        cameraModel = (GetDeviceListRes.CameraModel) getIntent().getSerializableExtra("INTENT_KEY_CAMERA_MODE");
         // Camera indices that accept detection areas. setCamRoi and initPolygon skip every index
         // not in this list.
         supportAlarmRoiCamId = CameraModelHelp.supportAlarmRoiCamId(cameraModel);

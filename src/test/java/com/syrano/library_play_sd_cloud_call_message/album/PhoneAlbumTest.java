@@ -15,7 +15,6 @@ import com.syrano.library_play_sd_cloud_call_message.util.LocalUserInfoUtil;
 import com.syrano.library_play_sd_cloud_call_message.play.CameraTestSupport;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -45,29 +44,29 @@ public class PhoneAlbumTest extends CameraTestSupport {
         db.addMediaFile(owner, "0", picture.getPath(), "2023-11-14 22:13:20", "0");
         db.addMediaFile(owner, "1", video.getPath(), "2023-11-14 22:13:21", "0");
 
-        PhoneAlbumActivity album = Robolectric.buildActivity(PhoneAlbumActivity.class).setup().get();
+        PhoneAlbumActivity album = open(new Intent(app, PhoneAlbumActivity.class));
         assertEquals("1", ((TextView) album.findViewById(R.id.tv_album_picture)).getText().toString());
         assertEquals("1", ((TextView) album.findViewById(R.id.tv_album_video)).getText().toString());
 
         // the recording plays in the album's player
         album.findViewById(R.id.cl_album_video).performClick();
-        PhoneAlbumListActivity videos = launch(nextStarted("the video list"));
+        PhoneAlbumListActivity videos = open(nextStarted("the video list"));
         RecyclerView videoList = videos.findViewById(R.id.rv_phone_album_list);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(video)),
                 new ShadowMediaPlayer.MediaInfo(5000, 0));
         videoList.findViewHolderForAdapterPosition(firstItem(videoList)).itemView.performClick();
         Intent play = nextStarted("the video player");
         assertEquals(AlbumVideoDetailsActivity.class.getName(), play.getComponent().getClassName());
-        launch(play);
+        open(play);
 
         // the snapshot is shown, then deleted from the list
         album.findViewById(R.id.cl_album_picture).performClick();
-        PhoneAlbumListActivity pictures = launch(nextStarted("the picture list"));
+        PhoneAlbumListActivity pictures = open(nextStarted("the picture list"));
         RecyclerView pictureList = pictures.findViewById(R.id.rv_phone_album_list);
         pictureList.findViewHolderForAdapterPosition(firstItem(pictureList)).itemView.performClick();
         Intent show = nextStarted("the picture");
         assertEquals(PhoneAlbumDetailsActivity.class.getName(), show.getComponent().getClassName());
-        launch(show);
+        open(show);
         pictures.findViewById(R.id.tv_edit).performClick();
         pictures.findViewById(R.id.tv_batching_select_all).performClick();
         pictures.findViewById(R.id.rl_batch_delete).performClick();

@@ -64,7 +64,11 @@ public class CloudPlaybackTest extends CameraTestSupport {
         cloud.findViewById(R.id.iv_activity_play_cloud_download).performClick();
         File dir = new File(cloud.getExternalFilesDir(null), PlatformServer.DEMO_CAMERAS[0]);
         cloud.findViewById(R.id.cl_activity_play_cloud_download_sure).performClick();
-        waitFor("the downloaded clip", () -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
+        // the camera's folder also holds the playlists written for playback
+        waitFor("the downloaded clip", () -> {
+            File[] clips = dir.listFiles((d, name) -> name.endsWith("_concat.mp4"));
+            return clips != null && clips.length == 1 && clips[0].length() > 0;
+        });
     }
 
     private static long startOf(Calendar day) {

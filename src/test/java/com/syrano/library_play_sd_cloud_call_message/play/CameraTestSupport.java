@@ -14,8 +14,12 @@ import com.rensatec.smartvision.overseas.R;
 import com.rensatec.smartvision.overseas.main.views.FirstFragment;
 import com.rensatec.smartvision.overseas.main.views.MainActivity;
 
+import android.app.Activity;
+
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,13 +30,39 @@ import java.util.List;
  */
 public abstract class CameraTestSupport extends AppTestSupport {
 
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Builds the Activity the Intent names, as launch does, and closes it after the test. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        try {
+            ActivityController<T> controller = Robolectric.buildActivity(
+                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            started.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screens stop their playback, timers and camera callbacks as they do when the user leaves them. */
+    @After
+    public void closeScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
+    }
+
     /** Taps the view {@code viewId} in camera {@code index}'s row of the device list; returns the Intent it starts. */
     protected static Intent openFromDeviceList(int index, int viewId, String what) {
         signIn(86);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // the list is static: wait for this platform's answer, not a list an earlier class left
         waitFor("the device list", () -> MainActivity.isFinishLoadDeviceList && FirstFragment.mCameras != null
+                && FirstFragment.mCameras.size() > index && server.url().equals(FirstFragment.mCameras.get(index).getDdnsHost())
                 && rows(main).size() > index);
         rows(main).get(index).findViewById(viewId).performClick();
         return nextStarted(what);

@@ -96,6 +96,7 @@ public class DeviceCallAndScreenSettingsTest extends DeviceTestSupport {
         RecyclerView users = keys.findViewById(R.id.rv_user_list);
         String self = keys.getString(R.string.ipc_call_settings_self);
         await("key A's users", () -> self.equals(names(users, R.id.tv_user_name)));
+        DevicePowerSettingsTest.pause();
         keys.findViewById(R.id.btn_key_B).performClick();
         await("key B's users", () -> self.equals(names(users, R.id.tv_user_name)));
 
@@ -105,16 +106,19 @@ public class DeviceCallAndScreenSettingsTest extends DeviceTestSupport {
         // nobody chosen is refused
         all.getChildAt(0).performClick();
         await("self unchosen", () -> !isChecked(all.getChildAt(0), R.id.iv_call_setting));
+        DevicePowerSettingsTest.pause();
         details.findViewById(R.id.btn_ok).performClick();
         assertEquals(details.getString(R.string.ipc_call_settings_select_no_hint), ShadowToast.getTextOfLatestToast());
         all.getChildAt(1).performClick();
         await("the friend chosen", () -> isChecked(all.getChildAt(1), R.id.iv_call_setting));
+        DevicePowerSettingsTest.pause();
         details.findViewById(R.id.btn_ok).performClick();
         await("the saved list", details::isFinishing);
 
         CallSettingsActivity again = openSetting(CallSettingsActivity.class, WIFI_CAMERA);
         RecyclerView usersAgain = again.findViewById(R.id.rv_user_list);
         await("key A unchanged", () -> self.equals(names(usersAgain, R.id.tv_user_name)));
+        DevicePowerSettingsTest.pause();
         again.findViewById(R.id.btn_key_B).performClick();
         await("key B's user", () -> "Grandma".equals(names(usersAgain, R.id.tv_user_name)));
     }
@@ -126,6 +130,7 @@ public class DeviceCallAndScreenSettingsTest extends DeviceTestSupport {
         AutomaticScreenRestActivity rest = clickAndOpen(hub, R.id.cv_ipc_automatic_screen_rest, "screen rest");
         // a new camera never rests its screen (0)
         await("the rest time", () -> isChecked(rest.getWindow().getDecorView(), R.id.iv_time_option_7));
+        DevicePowerSettingsTest.pause();
         rest.findViewById(R.id.ll_time_option_2).performClick();
         await("one minute", () -> isChecked(rest.getWindow().getDecorView(), R.id.iv_time_option_2));
         assertFalse(isChecked(rest.getWindow().getDecorView(), R.id.iv_time_option_7));
@@ -140,12 +145,14 @@ public class DeviceCallAndScreenSettingsTest extends DeviceTestSupport {
         DeviceSettingActivity hub = openSetting(DeviceSettingActivity.class, WIFI_CAMERA);
         StandbyScreenActivity standby = clickAndOpen(hub, R.id.cv_ipc_standby_screen_settings, "standby screen");
         await("the slide show", () -> isOn(standby, R.id.iv_ipc_standby_screen_settings_slide));
+        DevicePowerSettingsTest.pause();
         standby.findViewById(R.id.ll_time_option_2).performClick();
         await("30 minutes", () -> isChecked(standby.getWindow().getDecorView(), R.id.iv_time_option_2));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        DevicePowerSettingsTest.pause();
         standby.findViewById(R.id.iv_ipc_standby_screen_settings_picture).performClick();
         RecyclerView pictures = standby.findViewById(R.id.rv_picture_list);
-        await("the pictures " + pictures.getChildCount() + pictures.getVisibility() + isOn(standby, R.id.iv_ipc_standby_screen_settings_picture), () -> isOn(standby, R.id.iv_ipc_standby_screen_settings_picture) && pictures.getChildCount() == 3);
+        await("the pictures", () -> isOn(standby, R.id.iv_ipc_standby_screen_settings_picture) && pictures.getChildCount() == 3);
+        DevicePowerSettingsTest.pause();
         pictures.getChildAt(2).performClick();
         await("the third picture", () -> isChecked(pictures.getChildAt(2), R.id.iv_picture_select)
                 && !isChecked(pictures.getChildAt(0), R.id.iv_picture_select));
@@ -164,6 +171,7 @@ public class DeviceCallAndScreenSettingsTest extends DeviceTestSupport {
         AiAssistantActivity ai = clickAndOpen(hub, R.id.cv_ai_assistant, "AI assistant");
         await("the AI state", () -> isShown(ai, R.id.iv_ipc_ai_voice) && isShown(ai, R.id.iv_ipc_ai_gesture_recognition));
         assertFalse(isOn(ai, R.id.iv_ipc_ai_voice));
+        DevicePowerSettingsTest.pause();
         ai.findViewById(R.id.iv_ipc_ai_voice).performClick();
         await("voice on", () -> isOn(ai, R.id.iv_ipc_ai_voice));
 
@@ -174,6 +182,7 @@ public class DeviceCallAndScreenSettingsTest extends DeviceTestSupport {
 
         AIVoiceHelpActivity voiceHelp = clickAndOpen(again, R.id.tv_ipc_ai_voice_hint, "voice help");
         assertEquals(R.mipmap.iv_ai_voice_help, image(voiceHelp.getWindow().getDecorView(), R.id.iv_help));
+        DevicePowerSettingsTest.pause();
         AIGestureHelpActivity gestureHelp = clickAndOpen(again, R.id.tv_ipc_ai_gesture_recognition_hint, "gesture help");
         assertEquals(R.mipmap.iv_ai_gesture_help, image(gestureHelp.getWindow().getDecorView(), R.id.iv_help));
     }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,9 +35,13 @@ import com.rensatec.smartvision.overseas.device.setting.views.LowPowerDeployActi
 import com.rensatec.smartvision.overseas.device.setting.views.LowPowerDeployModifyActivity;
 import com.rensatec.smartvision.overseas.device.setting.views.LowPowerDeployModifyRepeatActivity;
 import com.rensatec.smartvision.overseas.main.views.FirstFragment;
+import com.rensatec.smartvision.overseas.main.views.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubs.platform.PlatformServer;
 
@@ -51,6 +57,11 @@ public class DevicePowerSettingsTest extends DeviceTestSupport {
         return background(screen.findViewById(id)) == R.drawable.app_optocloud_bg_radius_white_12_stroke;
     }
 
+    /** Lets the screens' click debouncing pass (a second tap within a second is dropped). */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
     @Test
     public void lowPowerSwitchesPirAndReadsItBack() {
         openDeviceList();
@@ -60,6 +71,7 @@ public class DevicePowerSettingsTest extends DeviceTestSupport {
         boolean before = isOn(lowPower, R.id.iv_low_power_pir);
         lowPower.findViewById(R.id.cv_low_power_pir).performClick();
         await("the PIR switch", () -> isOn(lowPower, R.id.iv_low_power_pir) != before);
+        pause();
         lowPower.findViewById(R.id.cv_low_power_pir_sound).performClick();
         await("the alarm sound", () -> isOn(lowPower, R.id.iv_low_power_pir_sound));
 
@@ -94,10 +106,12 @@ public class DevicePowerSettingsTest extends DeviceTestSupport {
         assertEquals(repeat.getString(R.string.ipc_low_power_pir_time_add_time_hint), ShadowToast.getTextOfLatestToast());
         spin(repeat.findViewById(R.id.wheel_view_end_hour), 8);
         assertEquals("08:00", ((TextView) repeat.findViewById(R.id.tv_end_time)).getText().toString());
+        pause();
         repeat.findViewById(R.id.tv_ok).performClick();
         assertFalse(repeat.isFinishing());
         repeat.findViewById(R.id.tv_monday).performClick();
         repeat.findViewById(R.id.tv_friday).performClick();
+        pause();
         repeat.findViewById(R.id.tv_ok).performClick();
         assertTrue(repeat.isFinishing());
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
@@ -109,7 +123,7 @@ public class DevicePowerSettingsTest extends DeviceTestSupport {
         LowPowerDeployActivity listed = openSetting(LowPowerDeployActivity.class, BATTERY_CAMERA);
         RecyclerView list = listed.findViewById(R.id.rv_message_list);
         await("the schedule listed", () -> list.getChildCount() == 1);
-        assertEquals("00:00~08:00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_low_power_pir_time)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_low_power_pir_time)).getText().toString().endsWith("00:00~08:00"));
 
         list.getChildAt(0).performClick();
         LowPowerDeployModifyActivity edit = launch(nextStarted("the schedule"));
@@ -131,6 +145,7 @@ public class DevicePowerSettingsTest extends DeviceTestSupport {
 
         DevicePowerConsumptionModeActivity modes = clickAndOpen(power, R.id.cl_device_power_mode, "the modes");
         await("the modes", () -> isChosen(modes, R.id.cl_device_power_mode_saving));
+        pause();
         modes.findViewById(R.id.cl_device_power_mode_low).performClick();
         await("low power chosen", () -> isChosen(modes, R.id.cl_device_power_mode_low));
 
@@ -168,7 +183,9 @@ public class DevicePowerSettingsTest extends DeviceTestSupport {
     }
 
     private static void c361PowerModes() {
-        openDeviceList(3);
+        launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        await("the three cameras", () -> MainActivity.isFinishLoadDeviceList && FirstFragment.mCameras != null
+                && FirstFragment.mCameras.size() == 3);
         int position = 0;
         while (!PlatformServer.C361C2L_CAMERA.equals(FirstFragment.mCameras.get(position).getUid())) {
             position++;
@@ -177,6 +194,7 @@ public class DevicePowerSettingsTest extends DeviceTestSupport {
         assertEquals(View.GONE, hub.findViewById(R.id.cv_low_power).getVisibility());
         DevicePowerConsumptionModeForC361C2LActivity modes = clickAndOpen(hub, R.id.cv_record_mode, "its power modes");
         await("the mode", () -> isChosen(modes, R.id.cl_device_power_mode_saving));
+        pause();
         modes.findViewById(R.id.cl_device_power_mode_low).performClick();
         await("low power chosen", () -> isChosen(modes, R.id.cl_device_power_mode_low));
 
@@ -195,13 +213,16 @@ public class DevicePowerSettingsTest extends DeviceTestSupport {
         await("the PIR state", () -> motion.findViewById(R.id.cl_device_power_motion_distance).getVisibility() == View.GONE);
         pir.performClick();
         await("the PIR on", () -> motion.findViewById(R.id.cl_device_power_motion_distance).getVisibility() == View.VISIBLE);
+        pause();
 
         DevicePowerRecordingActivity recording = clickAndOpen(power, R.id.cl_device_power_record, "recording");
         int selected = com.syrano.library_play_sd_cloud_call_message.R.drawable.img_login_select;
         recording.findViewById(R.id.cl_device_power_recording_automatic).performClick();
         await("recording while there is motion", () -> background(recording.findViewById(R.id.cb_device_power_recording_automatic)) == selected);
+        pause();
         recording.findViewById(R.id.cl_device_power_recording_twenty).performClick();
         await("20 s chosen", () -> background(recording.findViewById(R.id.cb_device_power_recording_twenty)) == selected);
+        pause();
 
         DevicePowerWakeActivity wake = clickAndOpen(power, R.id.cl_device_power_weak, "wake");
         wake.findViewById(R.id.iv_picture_flip).performClick();

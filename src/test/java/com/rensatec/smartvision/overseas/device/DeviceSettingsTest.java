@@ -38,8 +38,8 @@ public class DeviceSettingsTest extends DeviceTestSupport {
         assertEquals(View.VISIBLE, battery.findViewById(R.id.cv_mobile_card_detail).getVisibility());
         // battery and signal as the camera reports them
         TextView status = battery.findViewById(R.id.tv_camera_info_battery_signal);
-        await("the battery line", () -> status.getVisibility() == View.VISIBLE);
-        assertTrue(status.getText().toString().contains("80%"));
+        await("the battery line", () -> status.getVisibility() == View.VISIBLE && status.getText().length() > 0);
+        assertTrue(status.getText().toString(), status.getText().toString().contains("80%"));
     }
 
     @Test
@@ -70,8 +70,8 @@ public class DeviceSettingsTest extends DeviceTestSupport {
         DeviceInfoActivity info = openSetting(DeviceInfoActivity.class, BATTERY_CAMERA);
         DeviceUpgradeActivity upgrade = clickAndOpen(info, R.id.cv_device_version, "firmware upgrade");
         TextView latest = upgrade.findViewById(R.id.tv_version_lasted);
-        await("the newer version", () -> latest.getVisibility() == View.VISIBLE);
-        assertTrue(latest.getText().toString().endsWith(PlatformServer.FIRMWARE_VERSION));
+        await("the newer version", () -> latest.getVisibility() == View.VISIBLE
+                && latest.getText().toString().endsWith(PlatformServer.FIRMWARE_VERSION));
 
         // a battery camera is asked for its charge first
         upgrade.findViewById(R.id.btn_upgrade).performClick();
