@@ -2,9 +2,11 @@ package com.syrano.library_play_sd_cloud_call_message.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +27,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import stubs.platform.PlatformServer;
 
@@ -102,6 +105,11 @@ public class LiveControlsTest extends CameraTestSupport {
         play.findViewById(R.id.ll_call_aikanyun).performClick();
         waitFor("talking", () -> CameraStandIn.taken().contains("StartTalk")
                 && play.findViewById(R.id.tv_end_voice).getVisibility() == View.VISIBLE);
+        CameraStandIn.forget();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the button's one-second repeat guard
+        play.findViewById(R.id.ll_call_aikanyun).performClick();
+        waitFor("the talk ended", () -> CameraStandIn.taken().contains("StopTalk")
+                && play.findViewById(R.id.tv_end_voice).getVisibility() == View.GONE);
 
         TextView quality = play.findViewById(R.id.tv_camera_quality);
         String shown = quality.getText().toString();
