@@ -10,7 +10,10 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.UtilsFileProvider;
 import com.pelvatix.library_core.ZtAppSdk;
+import com.pelvatix.library_core.callback.IDeviceListCallback;
 import com.pelvatix.library_core.callback.ILoginCallback;
+import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
+import com.syrano.library_play_sd_cloud_call_message.util.LocalUserInfoUtil;
 import com.pelvatix.library_core.platform.bean.response.login.User;
 import com.pelvatix.library_core.utils.PreferenceManager;
 import com.syrano.library_play_sd_cloud_call_message.base.BaseActivity;
@@ -128,5 +131,30 @@ public abstract class AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The camera as the user's device list holds it. */
+    protected static GetDeviceListRes.CameraModel listed(String id) {
+        GetDeviceListRes.CameraModel[] mine = new GetDeviceListRes.CameraModel[1];
+        ZtAppSdk.getInstance().getDeviceManagerManager().getDeviceList(LocalUserInfoUtil.getUserId(), 1, 50, new IDeviceListCallback() {
+            @Override
+            public void onSuccess(GetDeviceListRes.DeviceListModel model) {
+                for (GetDeviceListRes.CameraModel c : model.getRecords()) {
+                    if (c.getUid().equals(id)) {
+                        mine[0] = c;
+                    }
+                }
+                if (mine[0] == null) {
+                    throw new AssertionError(id + " not in the device list");
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor("the device list", () -> mine[0] != null);
+        return mine[0];
     }
 }

@@ -168,27 +168,7 @@ public class AddDeviceTest extends AppTestSupport {
         waitFor("the renamed camera", bound::isFinishing);
         // the cloud offer ticked on the page opens next
         assertEquals(CloudWebViewActivity.class.getName(), nextStarted("the cloud offer").getComponent().getClassName());
-        GetDeviceListRes.CameraModel[] mine = new GetDeviceListRes.CameraModel[1];
-        ZtAppSdk.getInstance().getDeviceManagerManager().getDeviceList(LocalUserInfoUtil.getUserId(), 1, 50, new IDeviceListCallback() {
-            @Override
-            public void onSuccess(GetDeviceListRes.DeviceListModel model) {
-                for (GetDeviceListRes.CameraModel c : model.getRecords()) {
-                    if (c.getUid().equals(id)) {
-                        mine[0] = c;
-                    }
-                }
-                if (mine[0] == null) {
-                    throw new AssertionError(id + " not in the device list");
-                }
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor("the device list", () -> mine[0] != null);
-        assertEquals(name, mine[0].getName());
+        assertEquals(name, listed(id).getName());
     }
 
     /** A camera in pairing mode advertising its name over Bluetooth LE. */

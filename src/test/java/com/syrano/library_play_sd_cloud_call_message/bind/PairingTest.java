@@ -161,31 +161,6 @@ public class PairingTest extends AppTestSupport {
         waitFor("the renamed camera", bound::isFinishing);
     }
 
-    /** The camera as the user's device list holds it. */
-    private static GetDeviceListRes.CameraModel listed(String id) {
-        GetDeviceListRes.CameraModel[] mine = new GetDeviceListRes.CameraModel[1];
-        ZtAppSdk.getInstance().getDeviceManagerManager().getDeviceList(LocalUserInfoUtil.getUserId(), 1, 50, new IDeviceListCallback() {
-            @Override
-            public void onSuccess(GetDeviceListRes.DeviceListModel model) {
-                for (GetDeviceListRes.CameraModel c : model.getRecords()) {
-                    if (c.getUid().equals(id)) {
-                        mine[0] = c;
-                    }
-                }
-                if (mine[0] == null) {
-                    throw new AssertionError(id + " not in the device list");
-                }
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor("the device list", () -> mine[0] != null);
-        return mine[0];
-    }
-
     /** The camera in pairing mode advertising its name over Bluetooth LE. */
     private static void advertise(BluetoothDevice camera) {
         byte[] text = camera.getName().getBytes(StandardCharsets.UTF_8);
