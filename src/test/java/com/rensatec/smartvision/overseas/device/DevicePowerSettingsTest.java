@@ -62,6 +62,26 @@ public class DevicePowerSettingsTest extends DeviceTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
+    /** Taps again, as a user would, when the app's debouncing dropped the tap (its re-enabling is timed). */
+    static void tap(View view, String what, java.util.function.BooleanSupplier done) {
+        for (int attempt = 0; attempt < 3; attempt++) {
+            view.performClick();
+            for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            if (done.getAsBoolean()) {
+                return;
+            }
+            pause();
+        }
+        await(what, done);
+    }
+
     @Test
     public void lowPowerSwitchesPirAndReadsItBack() {
         openDeviceList();
@@ -211,17 +231,16 @@ public class DevicePowerSettingsTest extends DeviceTestSupport {
         DevicePowerMotionActivity motion = clickAndOpen(power, R.id.cl_device_power_motion, "motion");
         CheckBox pir = motion.findViewById(R.id.cb_device_power_motion_switch);
         await("the PIR state", () -> motion.findViewById(R.id.cl_device_power_motion_distance).getVisibility() == View.GONE);
-        pir.performClick();
-        await("the PIR on", () -> motion.findViewById(R.id.cl_device_power_motion_distance).getVisibility() == View.VISIBLE);
+        tap(pir, "the PIR on", () -> motion.findViewById(R.id.cl_device_power_motion_distance).getVisibility() == View.VISIBLE);
         pause();
 
         DevicePowerRecordingActivity recording = clickAndOpen(power, R.id.cl_device_power_record, "recording");
         int selected = com.syrano.library_play_sd_cloud_call_message.R.drawable.img_login_select;
-        recording.findViewById(R.id.cl_device_power_recording_automatic).performClick();
-        await("recording while there is motion", () -> background(recording.findViewById(R.id.cb_device_power_recording_automatic)) == selected);
+        tap(recording.findViewById(R.id.cl_device_power_recording_automatic), "recording while there is motion",
+                () -> background(recording.findViewById(R.id.cb_device_power_recording_automatic)) == selected);
         pause();
-        recording.findViewById(R.id.cl_device_power_recording_twenty).performClick();
-        await("20 s chosen", () -> background(recording.findViewById(R.id.cb_device_power_recording_twenty)) == selected);
+        tap(recording.findViewById(R.id.cl_device_power_recording_twenty), "20 s chosen",
+                () -> background(recording.findViewById(R.id.cb_device_power_recording_twenty)) == selected);
         pause();
 
         DevicePowerWakeActivity wake = clickAndOpen(power, R.id.cl_device_power_weak, "wake");
