@@ -19,6 +19,8 @@ class HttpExchangeReader {
 
     final String path;
     final Map<String, String> params = new HashMap<>();
+    /** File parts by name: their bytes. */
+    final Map<String, byte[]> files = new HashMap<>();
     final HttpExchange exchange;
     JsonElement json;
 
@@ -70,7 +72,7 @@ class HttpExchangeReader {
         }
     }
 
-    /** Text parts become parameters; file parts are counted under their name. */
+    /** Text parts become parameters; file parts are counted under their name and kept in files. */
     private void parseMultipart(byte[] body, String boundary) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split(java.util.regex.Pattern.quote("--" + boundary))) {
@@ -90,6 +92,7 @@ class HttpExchangeReader {
             }
             if (head.contains("filename=")) {
                 params.merge(name + ".count", "1", (a, b) -> String.valueOf(Integer.parseInt(a) + 1));
+                files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -1,6 +1,7 @@
 // Stand-in for the camera cloud platform the app talks to through PlatformManager (accounts and
 // sign-in, SMS/email/captcha codes, the device list and sharing, alarm and system messages, cloud
-// records, firmware/app versions, ad grants) and for the cameras' relay (the "transmit" commands).
+// records, firmware/app versions, ad grants), for the cameras' relay (the "transmit" commands) and for
+// WeChat's sign-in API (sns/oauth2/access_token, sns/userinfo; WeChat's app is not stood in).
 // A plain HTTP server on loopback with in-memory state; it is not the platform.
 package stubs.platform;
 
@@ -84,9 +85,14 @@ public class PlatformServer {
     private final Map<String, Boolean> verified = new ConcurrentHashMap<>();
     /** Recipient (phone, email, captcha key) -> the last code sent to it. */
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
+    /** WeChat's side (routes sns/...): authorisation codes and access tokens -> the WeChat user they are for. */
+    private final Map<String, String> wxCodes = new HashMap<>();
+    private final Map<String, String> wxTokens = new HashMap<>();
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final List<JsonObject> alarms = new ArrayList<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
+    /** Files uploaded to the platform (preset pictures), by their path under files/. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** Camera uid -> the phone on its call ("" while the camera rings). */
     private final Map<String, String> calls = new HashMap<>();
     /** Phone -> what its app registered for pushes {pushClientId, mqttClientId, appCode}. */
@@ -136,11 +142,12 @@ public class PlatformServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", exchange -> {
             Object answer;
+            HttpExchangeReader req = null;
             try {
-                HttpExchangeReader req = new HttpExchangeReader(exchange);
+                req = new HttpExchangeReader(exchange);
                 Function<HttpExchangeReader, Object> route = routes.get(req.path);
                 if (route == null && req.path.contains("/")) {
-                    // a tree of pages or files: "records/<uid>/<clip>", "storage/", "contact/<org>"
+                    // a tree of pages or files: "records/<uid>/<clip>", "files/<path>", "contact/<org>"
                     route = routes.get(req.path.substring(0, req.path.indexOf('/') + 1));
                 }
                 synchronized (this) {
@@ -159,7 +166,8 @@ public class PlatformServer {
                 type = "text/html; charset=utf-8";
                 bytes = ((String) answer).getBytes(StandardCharsets.UTF_8);
             } else if (answer instanceof byte[]) {
-                type = "image/png";
+                type = req.path.endsWith(".apk") ? "application/vnd.android.package-archive"
+                        : req.path.endsWith(".jpg") ? "image/jpeg" : "image/png";
                 bytes = (byte[]) answer;
             } else {
                 bytes = (answer instanceof JsonElement ? answer.toString() : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
@@ -215,6 +223,16 @@ public class PlatformServer {
     /** The last SMS, email or captcha code issued to a phone, email or captcha key (what would be delivered). */
     public synchronized String lastCode(String to) {
         return outbox.get(to);
+    }
+
+    /**
+     * What WeChat hands the app once its user authorises it (SendAuth.Resp.code): a one-time code for that
+     * WeChat user. The user's openid is "o_" + wechatUser, so every code of the same user yields the same one.
+     */
+    public synchronized String wechatCode(String wechatUser) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        wxCodes.put(code, wechatUser);
+        return code;
     }
 
     /** The feedback received: {userId, content, email, images (how many pictures came with it)}. */
@@ -366,14 +384,15 @@ public class PlatformServer {
         JsonObject config = obj("cloudGuide", 0, "cloudAdvert", 0, "eyeCare", 0, "flowAdvert", 0,
                 "cloudRecordSpeed", 1, "interstitialBlack", "0", "advertBlack", "0");
         return obj("userId", a.userId, "phone", a.account(), "email", a.email, "nickName", a.nickName,
-                "token", token, "wxId", a.wxId, "advertStatus", a.advertStatus, "isRegister", 1,
+                "token", token, "wxId", a.wxId, "advertStatus", a.advertStatus,
+                "isRegister", a.wxId == null || a.wxId.isEmpty() ? 0 : 1,
                 "regTime", a.regTime, "config", config, "advertPolicy", advertPolicies());
     }
 
-    /** The platform's one default ad policy: splash, feed and reward ads on, interstitials off. */
+    /** The platform's one default ad policy: splash, feed and reward ads on, interstitials off (openStyle bits 1, 4, 16). */
     private static JsonArray advertPolicies() {
         JsonArray policies = new JsonArray();
-        policies.add(obj("id", 1, "isDefault", 1, "level", 1, "openStyle", 1, "limitStyle", 0, "cloudStyle", 0,
+        policies.add(obj("id", 1, "isDefault", 1, "level", 1, "openStyle", 21, "limitStyle", 0, "cloudStyle", 0,
                 "userStyle", 0, "openAdShow", 1, "interstitialShow", 0, "ruleDetail",
                 "{\"SPLASH_AD\":{\"interval_seconds\":60},\"INTERSTITIAL_AD\":{\"interval_seconds\":120,"
                         + "\"listPageDisplayRule\":{\"enabled\":false,\"minRegistrationDays\":3}}}"));
@@ -415,7 +434,8 @@ public class PlatformServer {
         for (int back = 2; back >= 0; back--) {
             for (int hour : new int[]{8, 12, 16, 20}) {
                 long begin = start - back * day + hour * 3600_000L;
-                d.clips.add(new long[]{begin, begin + 60_000L});
+                // only clips that have ended: none of today's hours still to come
+                if (begin + 60_000L <= System.currentTimeMillis()) d.clips.add(new long[]{begin, begin + 60_000L});
             }
         }
         devices.put(uid, d);
@@ -442,8 +462,9 @@ public class PlatformServer {
                 d.cardOrg = "01";
                 d.battery = true;
             }
+            // the battery camera's newest alarm: its battery running low
             for (int i = 1; i <= 3; i++) {
-                addAlarm(d, now - i * 3600_000L, i % 2 == 0 ? "personsDetection" : "motionDetect");
+                addAlarm(d, now - i * 3600_000L, d.battery && i == 1 ? "lowPowerWarning" : i % 2 == 0 ? "personsDetection" : "motionDetect");
             }
         }
         String[] setupTypes = {"1", "4", "5"};
@@ -468,9 +489,9 @@ public class PlatformServer {
     private JsonObject cameraJson(Device d, Account viewer, boolean withCapability) {
         boolean owner = viewer != null && viewer.userId.equals(d.owner);
         JsonObject o = obj("id", d.id, "uid", d.uid, "model", d.model, "cameraType", d.cameraType, "equipadmin", "admin",
-                "equippass", "admin", "ddnsStatus", 1, "ddnsStatusTime", System.currentTimeMillis(),
+                "equippass", "admin", "ddnsStatus", d.online ? 1 : 0, "ddnsStatusTime", System.currentTimeMillis(),
                 "isShare", owner ? 0 : 1, "cameranickname", d.name, "version", d.version,
-                "purview", owner ? 0 : 1, "iccid", d.iccid, "imei", d.imei, "cardOrg", d.cardOrg, "wifiStrength", 2,
+                "purview", owner ? 0 : d.shares.get(viewer.userId).get("purview"), "iccid", d.iccid, "imei", d.imei, "cardOrg", d.cardOrg, "wifiStrength", 2,
                 "signalStrength", 3, "isWhite", 1, "directCard", 1,
                 "batteryLevel", String.valueOf(setting(d, "battery_level").getAsInt()), "batteryStatus", 1,
                 "ddnsHost", url(), "alarmHost", url(), "cloudHost", url(), "devNetType", 1,
@@ -499,7 +520,7 @@ public class PlatformServer {
                         "isSDRecordDownload", true, "isSDInfoReport", true));
         if (!d.battery) {
             // the mains camera has a screen (screen rest, call keys, standby pictures) and the AI assistant
-            cap.getAsJsonObject("Video").add("VideoOut", obj("enable", false, "screen_off", true, "multicall", true,
+            cap.getAsJsonObject("Video").add("VideoOut", obj("enable", true, "screen_off", true, "multicall", true,
                     "bgPicChangable", true, "callkeyNum", 2));
             JsonArray ai = new JsonArray();
             ai.add(obj("channelid", 0, "SpeechRecognition", obj("enable", true), "GestureRecognition", obj("enable", true)));
@@ -523,7 +544,9 @@ public class PlatformServer {
             case "wifi_strength": case "battery_status": case "sd_status": case "dev_indicator":
             case "motion_detect": case "video_watermark": case "dev_activebind":
                 return new com.google.gson.JsonPrimitive(1);
-            case "signal_strength": return new com.google.gson.JsonPrimitive(25);
+            case "signal_strength": return new com.google.gson.JsonPrimitive(3);
+            // recording mode: 1 off, 2 on events, 3 continuous
+            case "sd_storage_mode": return new com.google.gson.JsonPrimitive(3);
             case "dev_volume": return new com.google.gson.JsonPrimitive(60);
             case "motion_sensitivity": case "person_detect_sensitivity": return new com.google.gson.JsonPrimitive(2);
             case "alerts_interval": return new com.google.gson.JsonPrimitive(60);
@@ -563,6 +586,20 @@ public class PlatformServer {
         });
         routes.put("user/bindWechat", r -> signedIn(r, a -> { a.wxId = r.param("openId"); return ok(null); }));
         routes.put("user/unbindWechat", r -> signedIn(r, a -> { a.wxId = null; return ok(null); }));
+        // WeChat's own API (the wechat.host setting): a code from wechatCode, once, gives an access token
+        // and the openid; the token gives the WeChat user's profile. WeChat's error form otherwise.
+        routes.put("sns/oauth2/access_token", r -> {
+            String user = wxCodes.remove(r.param("code"));
+            if (user == null) return obj("errcode", 40029, "errmsg", "invalid code");
+            String token = UUID.randomUUID().toString().replace("-", "");
+            wxTokens.put(token, user);
+            return obj("access_token", token, "expires_in", 7200, "openid", "o_" + user, "scope", "snsapi_userinfo");
+        });
+        routes.put("sns/userinfo", r -> {
+            String user = wxTokens.get(r.param("access_token"));
+            if (user == null) return obj("errcode", 40001, "errmsg", "invalid credential, access_token is invalid");
+            return obj("openid", "o_" + user, "nickname", user, "sex", 0, "city", "");
+        });
         routes.put("user/logoutAccount", r -> signedIn(r, a -> {
             // Closes the account: it and its sign-ins are gone.
             tokens.values().removeIf(a.userId::equals);
@@ -709,8 +746,23 @@ public class PlatformServer {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
+    /**
+     * files/<path>: an uploaded file as it came; else a body of the path's kind, made here: a picture (an
+     * alarm's snapshot, a standby picture) of the path's digits, or a few bytes standing for the app update.
+     */
+    private byte[] file(String path) {
+        if (uploads.containsKey(path)) return uploads.get(path);
+        if (path.endsWith(".apk")) return ("PK\3\4 " + path).getBytes(StandardCharsets.UTF_8);
+        String digits = path.replaceAll("\\D", "");
+        return image(digits.substring(Math.max(0, digits.length() - 4)), path.endsWith(".jpg") ? "jpg" : "png");
+    }
+
     /** A PNG of the code's digits drawn as seven-segment strokes (no fonts needed). */
     private static byte[] captchaImage(String code) {
+        return image(code, "png");
+    }
+
+    private static byte[] image(String code, String format) {
         int[] seg = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
         BufferedImage img = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
@@ -730,7 +782,7 @@ public class PlatformServer {
         g.dispose();
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
+            ImageIO.write(img, format, out);
             return out.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -991,9 +1043,9 @@ public class PlatformServer {
         routes.put("cloud/order/create", r -> ok(obj("orderNo", "O" + newId(), "payInfo", "")));
         routes.put("cloud/order/payResult", r -> ok(obj("orderNo", str(r.json.getAsJsonObject(), "orderNo"), "isPay", 0)));
         routes.put("cloud/order/list", r -> ok(obj("total", 0, "records", new JsonArray())));
-        // the clips' bytes in the store (a stand-in clip: its name), and the plain shop page the app links to
+        // the clips' bytes in the store (a stand-in clip: its name)
         routes.put("records/", r -> r.path.getBytes(StandardCharsets.UTF_8));
-        routes.put("storage/", r -> page("Cloud storage", "Cloud plans: 7-day cloud 2.99. No payment is taken here."));
+        routes.put("files/", r -> file(r.path.substring("files/".length())));
     }
 
     /** Where the clips are stored and, per uid of the comma-joined list, its clips of the day. */
@@ -1128,8 +1180,10 @@ public class PlatformServer {
         routes.put("preset/add", r -> {
             Device d = device(r.param("uid"));
             if (d == null) return err(ERR_DEVICE, "device not found");
+            String path = "preset/" + d.uid + "/" + r.param("index") + ".jpg";
+            if (r.files.containsKey("file")) uploads.put(path, r.files.get("file"));
             d.presets.add(obj("id", nextId++, "uid", d.uid, "name", r.param("name"), "presetIndex", r.intParam("index", 0),
-                    "picPath", url() + "/files/preset/" + d.uid + "/" + r.param("index") + ".jpg", "isDefault", 0));
+                    "picPath", url() + "/files/" + path, "isDefault", 0));
             return ok(null);
         });
         routes.put("preset/updateName", r -> preset(r, p -> p.addProperty("name", str(r.json.getAsJsonObject(), "name"))));

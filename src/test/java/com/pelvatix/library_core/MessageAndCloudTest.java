@@ -59,14 +59,15 @@ public class MessageAndCloudTest extends PlatformTestSupport {
     @Test
     public void cloudRecordsOfTheMonthAndOfADay() {
         login(PlatformServer.DEMO_EMAIL, PlatformServer.DEMO_PASSWORD);
-        Calendar today = Calendar.getInstance();
+        Calendar yesterday = Calendar.getInstance(); // a whole day of clips that have ended
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
         Got<ArrayList<Integer>> days = new Got<>();
         ZtAppSdk.getInstance().getCloudManager().getCloudMonthRecord(server.url(), uid,
-                new SimpleDateFormat("yyyyMM", Locale.US).format(today.getTime()), "app", "secret", new IIntArrayListCallback() {
+                new SimpleDateFormat("yyyyMM", Locale.US).format(yesterday.getTime()), "app", "secret", new IIntArrayListCallback() {
                     @Override public void onSuccess(ArrayList<Integer> l) { days.ok(l); }
                     @Override public void onError(int code, String msg) { days.err(code, msg); }
                 });
-        assertEquals(1, (int) await(days).value.get(today.get(Calendar.DAY_OF_MONTH) - 1));
+        assertEquals(1, (int) await(days).value.get(yesterday.get(Calendar.DAY_OF_MONTH) - 1));
 
         Got<GetDeviceListRes.CameraModel> camera = new Got<>();
         ZtAppSdk.getInstance().getDeviceManagerManager().getDeviceDetailInfo(uid, new IDeviceDetailInfoCallback() {
@@ -75,7 +76,7 @@ public class MessageAndCloudTest extends PlatformTestSupport {
         });
         Got<BatchServerRecordModel> records = new Got<>();
         ZtAppSdk.getInstance().getCloudManager().getBatchCloudRecord(RuntimeEnvironment.getApplication(), await(camera).value,
-                new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today.getTime()), -1, "app", "secret",
+                new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(yesterday.getTime()), -1, "app", "secret",
                 new IBatchCloudVideoListCallback() {
                     @Override public void onSuccess(BatchServerRecordModel m) { records.ok(m); }
                     @Override public void onError(int code, String msg) { records.err(code, msg); }

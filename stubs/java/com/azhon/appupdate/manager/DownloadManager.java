@@ -1,7 +1,8 @@
 // Stand-in for azhon appupdate (com.azhon.appupdate), which no registry here serves. download()
 // fetches apkUrl with HttpURLConnection on a background thread into the app's external cache dir
 // (the internal one when there is none) as apkName, reporting start, progress, done or error to the
-// listener on the main thread. No notification is shown.
+// listener on the main thread; once done it opens the installer, as the library does by default.
+// No notification is shown.
 package com.azhon.appupdate.manager;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.os.Looper;
 
 import com.azhon.appupdate.config.Constant;
 import com.azhon.appupdate.listener.OnDownloadListener;
+import com.azhon.appupdate.util.ApkUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +64,7 @@ public class DownloadManager {
                         }
                     }
                 }
+                mainHandler.post(() -> ApkUtil.Companion.installApk(context, Constant.INSTANCE.getAUTHORITIES(), apk));
                 post(() -> listener.done(apk));
             } catch (Exception e) {
                 apk.delete();

@@ -35,9 +35,10 @@ import stubs.platform.PlatformServer;
 
 /**
  * The app as it starts (its own Application from the manifest), with the platform stand-in up and the
- * platform.host setting pointing the app at it. Started before the Application is created. Each test starts
- * as a fresh install and ends signed out (the stored preferences and session outlive the Application here);
- * the mqtt.host setting points the call channel at the broker on loopback (tools/broker.sh).
+ * platform.host setting pointing the app at it (wechat.host too: it stands in for WeChat's sign-in API). Started
+ * before the Application is created. Each test starts as a fresh install and ends signed out (the stored
+ * preferences and session outlive the Application here); the mqtt.host setting points the call channel at the
+ * broker on loopback (tools/broker.sh).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
@@ -48,6 +49,7 @@ public abstract class AppTestSupport {
     public static void startPlatform() throws Exception {
         server = PlatformServer.start(0);
         System.setProperty("platform.host", server.url());
+        System.setProperty("wechat.host", server.url());
         System.setProperty("mqtt.host", "tcp://127.0.0.1:1883");
     }
 
@@ -55,6 +57,7 @@ public abstract class AppTestSupport {
     public static void stopPlatform() {
         server.stop();
         System.clearProperty("platform.host");
+        System.clearProperty("wechat.host");
         System.clearProperty("mqtt.host");
     }
 

@@ -26,6 +26,7 @@ import com.rensatec.smartvision.overseas.app.MyApplication;
 import com.selvenex.ipcam.MediaFetch;
 import com.syrano.encoder.CameraView;
 import com.syrano.library_play_sd_cloud_call_message.R;
+import com.syrano.library_play_sd_cloud_call_message.play.DevicePlayActivity;
 import com.syrano.mqtt.manager.MqttManager;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -39,11 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -170,8 +173,12 @@ public class DeviceCallTest extends AppTestSupport {
             }
         });
         waitFor("the camera", () -> model[0] != null);
-        // As the live view's call button does.
-        DeviceCallPlayActivity.startCall(RuntimeEnvironment.getApplication(), model[0], false, true, System.currentTimeMillis());
+        // Live view of the camera, as the device list opens it; its call button offers the video call.
+        DevicePlayActivity live = open(DevicePlayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DevicePlayActivity.class).putExtra("INTENT_KEY_CAMERA_MODE", model[0]));
+        waitFor("the live video", () -> new File(live.getExternalFilesDir(null), CAMERA + "/cover.jpg").length() > 0);
+        live.findViewById(R.id.ll_call_aikanyun).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cl_model_video_call).performClick();
         DeviceCallPlayActivity call = open(DeviceCallPlayActivity.class, nextStarted("the call screen"));
         giveCameraViewASurface(call);
         assertEquals(View.VISIBLE, call.findViewById(R.id.ll_call).getVisibility());

@@ -43,9 +43,11 @@ public class CloudPlaybackTest extends CameraTestSupport {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         DeviceCloudPlayActivity cloud = launch(openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.ll_cloud, "cloud playback"));
         TimeShaftDurView timeline = cloud.findViewById(R.id.tsd_play_cloud);
-        waitFor("today's clips", () -> timeline.getmTimeShaftItems() != null && timeline.getmTimeShaftItems().size() == 4);
-        android.widget.ImageView button = cloud.findViewById(R.id.iv_play_pause);
-        waitFor("the clip playing", () -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.mipmap.iv_playback_pause);
+        TextView none = cloud.findViewById(R.id.tv_record_no_card);
+        // today: the clips recorded so far (none early in the day), none of them still to come
+        waitFor("today's clips", () -> !timeline.getmTimeShaftItems().isEmpty()
+                || cloud.getString(R.string.app_optocloud_no_video_now).contentEquals(none.getText()));
+        timeline.getmTimeShaftItems().forEach(clip -> assertTrue(clip.getEndTime() <= System.currentTimeMillis()));
 
         // yesterday, from the month calendar
         cloud.findViewById(R.id.cl_fragment_cloud_calendar).performClick();
@@ -59,6 +61,8 @@ public class CloudPlaybackTest extends CameraTestSupport {
         waitFor("yesterday's clips", () -> timeline.getmTimeShaftItems().size() == 4
                 && timeline.getmTimeShaftItems().get(0).getStartTime() >= dayStart
                 && timeline.getmTimeShaftItems().get(0).getStartTime() < dayStart + 24 * 3600_000L);
+        android.widget.ImageView button = cloud.findViewById(R.id.iv_play_pause);
+        waitFor("the clip playing", () -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.mipmap.iv_playback_pause);
 
         // a clip around the first recording
         cloud.findViewById(R.id.iv_activity_play_cloud_download).performClick();

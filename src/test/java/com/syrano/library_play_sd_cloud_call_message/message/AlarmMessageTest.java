@@ -9,8 +9,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +53,9 @@ public class AlarmMessageTest extends AppTestSupport {
         RecyclerView list = messages.findViewById(R.id.rv_message_list);
         waitAnimated("the day's three alarms", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_message_not_read).getVisibility());
+        ImageView picture = list.getChildAt(0).findViewById(R.id.iv_message);
+        waitAnimated("the alarm's picture", () -> picture.getDrawable() instanceof BitmapDrawable
+                && shadowOf(picture.getDrawable()).getCreatedFromResId() == -1);
 
         // only people
         messages.findViewById(R.id.iv_filter).performClick();
@@ -86,6 +92,7 @@ public class AlarmMessageTest extends AppTestSupport {
         assertEquals(MessageDetailsActivity.class.getName(), details.getComponent().getClassName());
         MessageDetailsActivity detail = launch(details);
         waitFor("the alarm's page", () -> detail.findViewById(R.id.cl_message_playback_cloud) != null);
+        download(detail);
         detail.findViewById(R.id.cl_message_playback_cloud).performClick();
         Intent cloud = nextStarted("cloud playback");
         assertEquals(DeviceCloudPlayActivity.class.getName(), cloud.getComponent().getClassName());
@@ -98,6 +105,30 @@ public class AlarmMessageTest extends AppTestSupport {
         waitAnimated("the notices", () -> notices.getChildCount() == 2);
         assertTrue(notices.getChildAt(0).toString(), containsText(notices.getChildAt(0), "Welcome")
                 || containsText(notices.getChildAt(1), "Welcome"));
+    }
+
+    @Test
+    public void downloadsALowPowerAlarmsPicture() {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(86);
+        MessageDeviceActivity devices = launch(new Intent(app, MessageDeviceActivity.class));
+        RecyclerView deviceList = devices.findViewById(R.id.rv_message_device_list);
+        waitAnimated("the cameras", () -> deviceList.getChildCount() == 2);
+        deviceList.getChildAt(1).performClick();
+        MessageActivity messages = launch(nextStarted("the battery camera's messages"));
+        RecyclerView list = messages.findViewById(R.id.rv_message_list);
+        waitAnimated("its alarms", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        MessageDetailsActivity detail = launch(nextStarted("the low-power alarm's details"));
+        download(detail);
+    }
+
+    /** Taps download on the details screen and waits for the picture saved under files/alarm. */
+    private static void download(MessageDetailsActivity detail) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        File dir = new File(detail.getFilesDir(), "alarm");
+        detail.findViewById(R.id.tv_download).performClick();
+        waitFor("the picture saved", () -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
     }
 
     /** Waits letting the clock run, so the list's pull-to-refresh animation plays and starts the load. */

@@ -1,5 +1,6 @@
 package com.syrano.library_play_sd_cloud_call_message.play;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,12 @@ public class LiveControlsTest extends CameraTestSupport {
         waitFor("the preset on the platform", () -> presetList().contains("\"Door\""));
         assertTrue(CameraStandIn.taken().contains("PTZCtrlPreset 1 "));
         waitFor("the saved preset listed", () -> "Door".equals(name(presets, 0)));
+        // the preset's picture is the snapshot the live view uploaded (the last one it wrote)
+        java.io.File[] shots = new java.io.File(play.getFilesDir(), "collection/" + UID).listFiles();
+        java.util.Arrays.sort(shots);
+        try (InputStream in = new URL(presetList().replaceAll(".*\"picPath\":\"([^\"]+)\".*", "$1")).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(shots[shots.length - 1].toPath()), in.readAllBytes());
+        }
 
         item(presets, 0).findViewById(R.id.tv_name).performClick();
         answerNameDialog("Gate");
@@ -103,6 +110,7 @@ public class LiveControlsTest extends CameraTestSupport {
         assertTrue(icon(mute) != before); // the sound is muted or played on the phone: the camera keeps sending it
 
         play.findViewById(R.id.ll_call_aikanyun).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cl_model_voice).performClick(); // a camera with a screen: voice or video call
         waitFor("talking", () -> CameraStandIn.taken().contains("StartTalk")
                 && play.findViewById(R.id.tv_end_voice).getVisibility() == View.VISIBLE);
         CameraStandIn.forget();

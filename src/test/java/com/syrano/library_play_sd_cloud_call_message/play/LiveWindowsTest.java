@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -21,8 +22,10 @@ import com.syrano.library_play_sd_cloud_call_message.R;
 import com.syrano.library_play_sd_cloud_call_message.customer.ScaleTextureView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -53,6 +56,12 @@ public class LiveWindowsTest extends CameraTestSupport {
         assertEquals(1, main.getChildCount());
         assertEquals(1, small.getChildCount());
         assertTrue(small.getChildAt(0) instanceof ScaleTextureView);
+
+        // a snapshot of both lenses is stacked into one JPEG and handed to the phone's album as one
+        waitFor("the first frames", () -> new File(play.getExternalFilesDir(null), TWO_LENSES + "/cover_1.jpg").length() > 0);
+        play.findViewById(R.id.ll_camera_screenshot).performClick();
+        waitFor("the snapshot in the album", () -> shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .getInsertStatements().stream().anyMatch(s -> "image/jpeg".equals(s.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE))));
     }
 
     @Test

@@ -91,6 +91,7 @@ public class UserManager implements IUserManager {
             User user = getLocalUserInfo();
             if (user != null) {
                 user.setWxId(null);
+                user.setIsRegister(0);
                 PreferenceManager.getInstance().setUser(user);
             }
             callback.onSuccess();

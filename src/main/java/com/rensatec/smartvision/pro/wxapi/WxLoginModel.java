@@ -21,9 +21,16 @@ import okhttp3.Response;
 public class WxLoginModel extends BaseModel implements WxLoginContract.IWxLoginModel {
 
     private static final String TAG = WxLoginModel.class.getSimpleName();
+
+    /** WeChat's API host; the Java system property wechat.host, when set, replaces it. */
+    private static String host() {
+        String override = System.getProperty("wechat.host");
+        return override != null && !override.isEmpty() ? override : "https://api.weixin.qq.com";
+    }
+
     @Override
     public void getAccessToken(final String code, final WxGetAccessTokenCallback callback) {
-        StringBuffer stringBuffer = new StringBuffer("https://api.weixin.qq.com/sns/oauth2/access_token")
+        StringBuffer stringBuffer = new StringBuffer(host() + "/sns/oauth2/access_token")
                 .append("?").append("appid=").append("YOUR_WECHAT_APP_ID")
                 .append("&secret=").append("YOUR_WECHAT_APP_SECRET")
                 .append("&code=").append(code).append("&grant_type=authorization_code")  ;
@@ -52,7 +59,7 @@ public class WxLoginModel extends BaseModel implements WxLoginContract.IWxLoginM
 
     @Override
     public void getUserInfo(final String access, final String openId, final WxGetUserInfoCallback callback) {
-        StringBuffer stringBuffer = new StringBuffer("https://api.weixin.qq.com/sns/userinfo")
+        StringBuffer stringBuffer = new StringBuffer(host() + "/sns/userinfo")
                 .append("?").append("access_token=").append(access)
                 .append("&openId=").append(openId);
         ZtLog.getInstance().e(TAG, "getUserInfo openId=" + openId);

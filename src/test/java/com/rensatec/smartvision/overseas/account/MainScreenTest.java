@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.rensatec.smartvision.overseas.R;
@@ -16,6 +18,7 @@ import com.rensatec.smartvision.overseas.util.dialog.UpdateAppDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.platform.PlatformServer;
@@ -43,5 +46,18 @@ public class MainScreenTest extends AccountTestSupport {
         assertTrue(((TextView) update.findViewById(R.id.tv_update_title)).getText().toString()
                 .endsWith(PlatformServer.APP_VERSION));
         assertEquals(android.view.View.GONE, update.findViewById(R.id.iv_update_close).getVisibility());
+
+        // The labelled button downloads the APK: the progress row shows, advances, and the installer opens.
+        TextView button = update.findViewById(R.id.tv_update);
+        assertEquals(main.getString(R.string.update_download_right_now), button.getText().toString());
+        assertEquals(android.view.View.GONE, update.findViewById(R.id.ll_download_progress).getVisibility());
+        button.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(android.view.View.VISIBLE, update.findViewById(R.id.ll_download_progress).getVisibility());
+        Intent install = nextStarted("the installer");
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(100, ((ProgressBar) update.findViewById(R.id.pb_download_progress)).getProgress());
+        assertEquals("100%", ((TextView) update.findViewById(R.id.tv_percent)).getText().toString());
+        assertTrue(new java.io.File(main.getExternalCacheDir(), main.getString(R.string.app_name) + ".apk").length() > 0);
     }
 }

@@ -49,6 +49,10 @@ public class RegisterTest extends AccountTestSupport {
         String email = "new.user@example.com";
         click(loginScreen(44), R.id.registerUser);
         com.rensatec.smartvision.overseas.user.foreigner.views.RegisterActivity register = launch(nextStarted("email registration"));
+        click(register, R.id.user_agreement);
+        assertEquals("https://www.overseas.example/agreement.html", nextStarted("the agreement").getStringExtra("INTENT_WEB_URL"));
+        click(register, R.id.ys_privacy);
+        assertEquals("https://www.overseas.example/privacy.html", nextStarted("the privacy page").getStringExtra("INTENT_WEB_URL"));
         type(register, R.id.et_email, email);
         type(register, R.id.et_password, "mail-pass1");
         type(register, R.id.et_confirm_password, "mail-pass1");

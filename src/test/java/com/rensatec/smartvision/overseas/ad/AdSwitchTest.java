@@ -24,7 +24,7 @@ public class AdSwitchTest extends AdTestSupport {
 
     @Test
     public void theUserClosesAndReopensAdsFromUserInfo() {
-        signIn(86);
+        signInWithAds();
         MainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitFor("the device list", () -> MainActivity.isFinishLoadDeviceList);
         UserInfoActivity info = launch(new Intent(main, UserInfoActivity.class));

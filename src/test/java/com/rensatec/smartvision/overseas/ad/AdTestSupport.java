@@ -5,21 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.callback.IBooleanCallback;
 import com.pelvatix.library_core.utils.PreferenceManager;
 import com.rensatec.smartvision.overseas.AppTestSupport;
-import com.rensatec.smartvision.overseas.app.MyApplication;
+import com.rensatec.smartvision.overseas.R;
+import com.rensatec.smartvision.overseas.user.foreigner.views.LoginActivity;
 import com.yd.saas.wm.config.WmAdManagerHolder;
 import com.yd.saas.ydsdk.manager.YdConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+
+import stubs.platform.PlatformServer;
 
 /** The ad tests' common path: a user in region 86 signed in as the login screen does it, ad SDK included. */
 abstract class AdTestSupport extends AppTestSupport {
@@ -29,10 +34,21 @@ abstract class AdTestSupport extends AppTestSupport {
     public void createUtilsProvider() {
     }
 
-    /** Signs the demo user in and sets up the ad SDK, as LoginActivity does on a first login in region 86. */
+    /**
+     * The demo user, who switched ads on (as UserInfoActivity sends it), logs in on the login screen in region 86:
+     * the platform's ad policy and the ad SDK's set-up come with that first login.
+     */
     static void signInWithAds() {
         signIn(86);
-        MyApplication.initAd();
+        adsOn();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
+        ((TextView) login.findViewById(R.id.et_email)).setText(PlatformServer.DEMO_PHONE);
+        ((TextView) login.findViewById(R.id.et_password)).setText(PlatformServer.DEMO_PASSWORD);
+        ((CheckBox) login.findViewById(R.id.checkBox_asg)).setChecked(true);
+        login.findViewById(R.id.login_button).performClick();
+        nextStarted("the main screen");
+        screen.pause().stop().destroy(); // the login screen finished
     }
 
     /** The user's ad switch on (IAdManager.delayAdvert(0)), as UserInfoActivity sends it. */

@@ -1,7 +1,6 @@
 package com.rensatec.smartvision.overseas.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,12 +74,13 @@ public class DeviceFunctionSettingsTest extends DeviceTestSupport {
         DeviceStorageActivity storage = openSetting(DeviceStorageActivity.class, WIFI_CAMERA);
         TextView status = storage.findViewById(R.id.tv_memory_card_status);
         await("the card status", () -> storage.getString(R.string.ipc_sdcard_status_normal).contentEquals(status.getText()));
+        TextView mode = storage.findViewById(R.id.tv_record_mode);
+        assertEquals(storage.getString(R.string.ipc_sdcard_record_mode_ctns), mode.getText().toString()); // the camera's own mode
 
         storage.findViewById(R.id.rl_record_mode).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        TextView mode = storage.findViewById(R.id.tv_record_mode);
-        await("the recording mode", () -> mode.getText().length() > 0);
-        String chosen = mode.getText().toString();
+        String chosen = storage.getString(R.string.ipc_sdcard_record_mode_event);
+        await("the recording mode", () -> chosen.contentEquals(mode.getText()));
 
         storage.findViewById(R.id.btn_sdcard_format).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -90,7 +90,6 @@ public class DeviceFunctionSettingsTest extends DeviceTestSupport {
         DeviceStorageActivity again = openSetting(DeviceStorageActivity.class, WIFI_CAMERA);
         TextView modeAgain = again.findViewById(R.id.tv_record_mode);
         await("the read back", () -> chosen.contentEquals(modeAgain.getText()));
-        assertFalse(chosen.isEmpty());
         assertTrue(again.findViewById(R.id.btn_sdcard_format).isEnabled());
     }
 }

@@ -17,15 +17,22 @@ import com.rensatec.smartvision.overseas.R;
 import com.rensatec.smartvision.overseas.device.setting.views.DeviceSettingActivity;
 import com.rensatec.smartvision.overseas.device.setting.views.DeviceShareActivity;
 import com.rensatec.smartvision.overseas.main.views.FirstFragment;
+import com.rensatec.smartvision.overseas.main.views.MainActivity;
 import com.rensatec.smartvision.overseas.main.views.adapter.DeviceGridLayoutAdapter;
 import com.rensatec.smartvision.overseas.main.views.adapter.DeviceLineLayoutAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.syrano.library_play_sd_cloud_call_message.bind.ScanningCodeActivity;
 import com.syrano.library_play_sd_cloud_call_message.cloud.DeviceCloudPlayActivity;
 import com.syrano.library_play_sd_cloud_call_message.play.DevicePlayActivity;
 import com.syrano.library_play_sd_cloud_call_message.sd.DevicePlaybackActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
 
 import stubs.platform.PlatformServer;
 
@@ -50,8 +57,12 @@ public class DeviceListTest extends DeviceTestSupport {
         // renamed elsewhere, seen after a pull to refresh
         call("rename", cb -> ZtAppSdk.getInstance().getDeviceManagerManager().updateDeviceName(
                 PlatformServer.DEMO_CAMERAS[1], "Garage", cb));
+        // the Wi-Fi camera off the network lists offline
+        server.setCameraOnline(PlatformServer.DEMO_CAMERAS[0], false);
         ((SmartRefreshLayout) list.getRootView().findViewById(R.id.smartRefreshLayout)).autoRefresh();
         await("the refreshed list", () -> "Garage".equals(FirstFragment.mCameras.get(1).getName()));
+        assertTrue(CameraModelHelp.isOffline(FirstFragment.mCameras.get(0)));
+        server.setCameraOnline(PlatformServer.DEMO_CAMERAS[0], true);
     }
 
     @Test
@@ -87,5 +98,32 @@ public class DeviceListTest extends DeviceTestSupport {
 
         ((View) list.getRootView().findViewById(R.id.tv_add)).performClick();
         assertEquals(ScanningCodeActivity.class.getName(), nextStarted("add device").getComponent().getClassName());
+    }
+
+    @Test
+    public void pagesPastTheFirstPageAndStillRefreshes() throws Exception {
+        // 11 more cameras stored for the user: 13 in all, a page holds 10 (test-only code reaches the stand-in's store)
+        Method store = PlatformServer.class.getDeclaredMethod("newDevice", String.class);
+        store.setAccessible(true);
+        String user = signIn(86).getUserId();
+        for (int i = 10; i < 21; i++) {
+            Object camera = store.invoke(server, "ZTPAGE0000" + i);
+            Field owner = camera.getClass().getDeclaredField("owner");
+            owner.setAccessible(true);
+            owner.set(camera, user);
+        }
+        Field devices = PlatformServer.class.getDeclaredField("devices");
+        devices.setAccessible(true);
+        try {
+            MainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            SmartRefreshLayout layout = main.findViewById(R.id.smartRefreshLayout);
+            await("the first page", () -> FirstFragment.mCameras != null && FirstFragment.mCameras.size() == 10);
+            layout.autoLoadMore();
+            await("the second page", () -> FirstFragment.mCameras.size() == 13 && layout.getState() == RefreshState.None);
+            layout.autoRefresh();
+            await("a refresh", () -> FirstFragment.mCameras.size() == 10 && layout.getState() == RefreshState.None);
+        } finally {
+            ((Map<?, ?>) devices.get(server)).keySet().removeIf(uid -> uid.toString().startsWith("ZTPAGE"));
+        }
     }
 }

@@ -40,6 +40,7 @@ public class DeviceSettingsTest extends DeviceTestSupport {
         TextView status = battery.findViewById(R.id.tv_camera_info_battery_signal);
         await("the battery line", () -> status.getVisibility() == View.VISIBLE && status.getText().length() > 0);
         assertTrue(status.getText().toString(), status.getText().toString().contains("80%"));
+        assertTrue(status.getText().toString(), status.getText().toString().contains(battery.getString(R.string.device_info_signal_high)));
     }
 
     @Test

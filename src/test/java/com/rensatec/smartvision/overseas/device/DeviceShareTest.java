@@ -76,7 +76,7 @@ public class DeviceShareTest extends DeviceTestSupport {
     public void ownerRemovesAShareUser() {
         registerFriend(OTHER_FRIEND);
         openDeviceList();
-        share(FirstFragment.mCameras.get(BATTERY_CAMERA).getUid(), OTHER_FRIEND);
+        share(FirstFragment.mCameras.get(BATTERY_CAMERA).getUid(), OTHER_FRIEND, 1);
         DeviceShareActivity shares = openSetting(DeviceShareActivity.class, BATTERY_CAMERA);
         RecyclerView list = shares.findViewById(R.id.rv_message_device_list);
         await("the share user listed", () -> list.getChildCount() == 1);
@@ -91,7 +91,7 @@ public class DeviceShareTest extends DeviceTestSupport {
     public void friendCancelsTheShareFromTheSettings() {
         registerFriend(THIRD_FRIEND);
         signIn(86);
-        share(PlatformServer.DEMO_CAMERAS[BATTERY_CAMERA], THIRD_FRIEND);
+        share(PlatformServer.DEMO_CAMERAS[BATTERY_CAMERA], THIRD_FRIEND, 100); // call only
         signInAs(THIRD_FRIEND, FRIEND_PASSWORD);
         openDeviceList(1);
         assertEquals(PlatformServer.DEMO_CAMERAS[BATTERY_CAMERA], FirstFragment.mCameras.get(0).getUid());
@@ -99,6 +99,7 @@ public class DeviceShareTest extends DeviceTestSupport {
         DeviceSettingActivity settings = openSetting(DeviceSettingActivity.class, 0);
         assertEquals(View.GONE, settings.findViewById(R.id.btn_cancel_bind).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.cv_friend_manager).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.btn_restart).getVisibility()); // no rights beyond the call
         settings.findViewById(R.id.btn_cancel_share).performClick();
         confirm();
         await("the cancelled share", settings::isFinishing);
@@ -122,8 +123,8 @@ public class DeviceShareTest extends DeviceTestSupport {
                 FRIEND_PASSWORD, "", "", "", "", cb));
     }
 
-    private static void share(String uid, String phone) {
-        call("share", cb -> ZtAppSdk.getInstance().getDeviceManagerManager().shareDevice(uid, phone, "Friend", 1, cb));
+    private static void share(String uid, String phone, int purview) {
+        call("share", cb -> ZtAppSdk.getInstance().getDeviceManagerManager().shareDevice(uid, phone, "Friend", purview, cb));
     }
 
     private static void signInAs(String account, String password) {

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +25,7 @@ import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.callback.IResultCallback;
 import com.rensatec.smartvision.overseas.R;
 import com.rensatec.smartvision.overseas.account.AccountTestSupport;
+import com.rensatec.smartvision.overseas.app.MyApplication;
 import com.rensatec.smartvision.overseas.main.views.MainActivity;
 import com.rensatec.smartvision.overseas.mine.views.AboutActivity;
 import com.rensatec.smartvision.overseas.mine.views.ModifyPasswordActivity;
@@ -31,6 +33,8 @@ import com.rensatec.smartvision.overseas.mine.views.SystemSettingActivity;
 import com.rensatec.smartvision.overseas.mine.views.UserInfoActivity;
 import com.rensatec.smartvision.overseas.user.foreigner.views.LoginActivity;
 import com.syrano.library_play_sd_cloud_call_message.util.LocalUserInfoUtil;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +48,7 @@ import java.util.function.Consumer;
 
 import stubs.platform.PlatformServer;
 
-/** The Mine tab: profile, nickname, password, feedback, log out, delete the account, cache, about. */
+/** The Mine tab: profile, nickname, password, WeChat, feedback, log out, delete the account, cache, about. */
 public class MineTest extends AccountTestSupport {
 
     /** Main screen → Mine tab, once the device list has loaded. */
@@ -187,6 +191,45 @@ public class MineTest extends AccountTestSupport {
         assertEquals(LoginActivity.class.getName(), startedClass("login after deleting"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.log_off_success), toast());
         assertEquals(Integer.valueOf(10101001), loginError("13700004444", "leave-pass"));
+    }
+
+    /** WeChat's answer to the app's sign-in request (a code for its user), sent to WXEntryActivity as WeChat does. */
+    private static void weChatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Activity entry = launch(nextStarted("WeChat's answer"));
+        waitFor("WeChat's answer handled", entry::isFinishing);
+    }
+
+    @Test
+    public void weChatBindsSignsInAndUnbinds() {
+        newUserSignedIn("13700005555", "wechat-pass");
+        MyApplication.regToWx(); // as once the privacy terms are agreed (initThirdSDK)
+        assertEquals("去绑定", ((TextView) userInfo().findViewById(R.id.tv_wechat)).getText().toString());
+        weChatAnswers(server.wechatCode("alice"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.binding_wechat_success), toast());
+        UserInfoActivity info = userInfo();
+        assertEquals("已绑定", ((TextView) info.findViewById(R.id.tv_wechat)).getText().toString());
+
+        click(info, R.id.btn_log_out);
+        assertEquals(LoginActivity.class.getName(), startedClass("login"));
+        weChatAnswers(server.wechatCode("bob"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wechat_login_hint), toast());
+        weChatAnswers(server.wechatCode("alice"));
+        assertEquals(MainActivity.class.getName(), startedClass("the main screen"));
+        assertEquals("13700005555", LocalUserInfoUtil.getPhone());
+
+        UserInfoActivity account = userInfo();
+        click(account, R.id.cv_wechat);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("unbound", () -> account.getString(R.string.unbinding_wechat_success).equals(toast()));
+        assertEquals("去绑定", ((TextView) account.findViewById(R.id.tv_wechat)).getText().toString());
     }
 
     @Test

@@ -78,6 +78,8 @@ public class RegisterActivity extends BaseActivity<RegisterContract.IRegisterPre
         activityRegisterBinding.ivPasswordShow.setOnClickListener(this);
         activityRegisterBinding.ivConfirmPasswordShow.setOnClickListener(this);
         activityRegisterBinding.ivCaptchaCode.setOnClickListener(this);
+        activityRegisterBinding.userAgreement.setOnClickListener(this);
+        activityRegisterBinding.ysPrivacy.setOnClickListener(this);
         activityRegisterBinding.etEmail.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
