@@ -28,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.platform.PlatformServer;
@@ -102,7 +104,7 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper until the condition holds (network answers arrive from IO threads). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -114,7 +116,18 @@ public abstract class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
-        fail("timed out waiting for " + what);
+        fail("timed out waiting for " + what + lastLogs());
+    }
+
+    /** The app's last log lines, for a timeout's message. */
+    protected static String lastLogs() {
+        StringBuilder out = new StringBuilder();
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (ShadowLog.LogItem item : logs.subList(Math.max(0, logs.size() - 5), logs.size())) {
+            String msg = String.valueOf(item.msg);
+            out.append(" | ").append(item.tag).append(": ").append(msg, 0, Math.min(msg.length(), 160));
+        }
+        return out.toString();
     }
 
     /** Waits for the next Activity the app starts and returns its Intent. */

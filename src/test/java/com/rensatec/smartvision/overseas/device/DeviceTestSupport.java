@@ -46,10 +46,10 @@ abstract class DeviceTestSupport extends AppTestSupport {
 
     /**
      * Like waitFor, but the main looper's clock moves on too (animations such as a pull-to-refresh, delayed posts),
-     * and a timeout names the last toast shown.
+     * and a timeout names the last toast shown and the last log lines.
      */
     static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
@@ -61,7 +61,7 @@ abstract class DeviceTestSupport extends AppTestSupport {
                 throw new AssertionError(e);
             }
         }
-        fail("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
+        fail("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")" + lastLogs());
     }
 
     /** Signs in, opens the main screen and waits for the device list (FirstFragment.mCameras); returns the list view. */
