@@ -1,5 +1,6 @@
 package com.rensatec.smartvision.overseas;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,11 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.UtilsFileProvider;
 import com.pelvatix.library_core.ZtAppSdk;
+import com.pelvatix.library_core.callback.IBindDeviceCallback;
+import com.pelvatix.library_core.callback.IBooleanCallback;
 import com.pelvatix.library_core.callback.IDeviceListCallback;
 import com.pelvatix.library_core.callback.ILoginCallback;
+import com.pelvatix.library_core.platform.bean.response.BindDeviceRes;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.syrano.library_play_sd_cloud_call_message.util.LocalUserInfoUtil;
 import com.pelvatix.library_core.platform.bean.response.login.User;
@@ -147,6 +151,41 @@ public abstract class AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Binds the camera to the user signed in, through the SDK; an error answer fails the test. */
+    protected static void bind(String uid) {
+        String[] bound = {null};
+        ZtAppSdk.getInstance().getDeviceManagerManager().bindDevice(uid, new IBindDeviceCallback() {
+            @Override
+            public void onSuccess(BindDeviceRes.DeviceBindInfo info) {
+                bound[0] = "";
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                bound[0] = code + " " + error;
+            }
+        });
+        waitFor("the binding of " + uid, () -> bound[0] != null);
+        assertEquals("", bound[0]);
+    }
+
+    /** The user's ad switch on (IAdManager.delayAdvert(0)), as UserInfoActivity sends it. */
+    protected static void adsOn() {
+        boolean[] done = new boolean[1];
+        ZtAppSdk.getInstance().getAdManager().delayAdvert(0, new IBooleanCallback() {
+            @Override
+            public void onSuccess(boolean b) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                throw new AssertionError(code + " " + msg);
+            }
+        });
+        waitFor("ads on", () -> done[0]);
     }
 
     /** The camera as the user's device list holds it. */

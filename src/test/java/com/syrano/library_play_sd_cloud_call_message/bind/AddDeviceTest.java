@@ -31,7 +31,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.callback.IDeviceListCallback;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.rensatec.smartvision.overseas.AppTestSupport;
@@ -156,16 +155,7 @@ public class AddDeviceTest extends AppTestSupport {
 
     /** Names the newly bound camera on the binding page and checks the platform's list holds it. */
     private void nameAndCheck(Intent bind, String id, String name) {
-        String token = LocalUserInfoUtil.getToken();
-        BindingDeviceActivity bound = launch(bind);
-        TextView status = bound.findViewById(R.id.tv_bind_status);
-        String done = app.getString(R.string.app_optocloud_binding_success_tips);
-        waitFor("the bound state", () -> status.getText().toString().equals(done));
-        // the page renews the sign-in token once bound
-        waitFor("the renewed token", () -> !LocalUserInfoUtil.getToken().equals(token));
-        ((TextView) bound.findViewById(R.id.etNickname)).setText(name);
-        bound.findViewById(R.id.btn_bind_status).performClick();
-        waitFor("the renamed camera", bound::isFinishing);
+        PairingTest.name(bind, name);
         // the cloud offer ticked on the page opens next
         assertEquals(CloudWebViewActivity.class.getName(), nextStarted("the cloud offer").getComponent().getClassName());
         assertEquals(name, listed(id).getName());

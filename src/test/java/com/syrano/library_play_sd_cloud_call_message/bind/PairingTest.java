@@ -149,11 +149,11 @@ public class PairingTest extends AppTestSupport {
     }
 
     /** Names the camera on the binding page once it is bound. */
-    private void name(Intent bind, String name) {
+    static void name(Intent bind, String name) {
         String token = LocalUserInfoUtil.getToken();
         BindingDeviceActivity bound = launch(bind);
         TextView status = bound.findViewById(R.id.tv_bind_status);
-        String done = app.getString(R.string.app_optocloud_binding_success_tips);
+        String done = bound.getString(R.string.app_optocloud_binding_success_tips);
         waitFor("the bound state", () -> status.getText().toString().equals(done));
         waitFor("the renewed sign-in token", () -> !LocalUserInfoUtil.getToken().equals(token));
         ((TextView) bound.findViewById(R.id.etNickname)).setText(name);

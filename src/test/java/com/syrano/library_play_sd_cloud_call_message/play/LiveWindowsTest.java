@@ -14,9 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelvatix.library_core.ZtAppSdk;
-import com.pelvatix.library_core.callback.IBindDeviceCallback;
-import com.pelvatix.library_core.platform.bean.response.BindDeviceRes;
 import com.rensatec.smartvision.overseas.main.views.FirstFragment;
 import com.syrano.library_play_sd_cloud_call_message.R;
 import com.syrano.library_play_sd_cloud_call_message.customer.ScaleTextureView;
@@ -94,22 +91,5 @@ public class LiveWindowsTest extends CameraTestSupport {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void bind(String uid) {
-        String[] bound = {null};
-        ZtAppSdk.getInstance().getDeviceManagerManager().bindDevice(uid, new IBindDeviceCallback() {
-            @Override
-            public void onSuccess(BindDeviceRes.DeviceBindInfo info) {
-                bound[0] = "";
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                bound[0] = code + " " + error;
-            }
-        });
-        waitFor("the binding of " + uid, () -> bound[0] != null);
-        assertEquals("", bound[0]);
     }
 }

@@ -20,9 +20,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.pelvatix.library_core.ZtAppSdk;
-import com.pelvatix.library_core.callback.IBindDeviceCallback;
-import com.pelvatix.library_core.platform.bean.response.BindDeviceRes;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.pelvatix.library_core.utils.PreferenceManager;
 import com.rensatec.smartvision.overseas.AppTestSupport;
@@ -89,23 +86,6 @@ public class RechargeTest extends AppTestSupport {
         ImageView qr = yiWen.findViewById(R.id.iv_qr);
         await(() -> qr.getDrawable() instanceof BitmapDrawable);
         assertEquals(card27.getImei(), decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
-    }
-
-    private static void bind(String uid) {
-        String[] bound = {null};
-        ZtAppSdk.getInstance().getDeviceManagerManager().bindDevice(uid, new IBindDeviceCallback() {
-            @Override
-            public void onSuccess(BindDeviceRes.DeviceBindInfo info) {
-                bound[0] = "";
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                bound[0] = code + " " + error;
-            }
-        });
-        waitFor("the binding of " + uid, () -> bound[0] != null);
-        assertEquals("", bound[0]);
     }
 
     private static GetDeviceListRes.CameraModel camera(String uid) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.pelvatix.library_core.ZtAppSdk;
-import com.pelvatix.library_core.callback.IBooleanCallback;
 import com.rensatec.smartvision.overseas.R;
 import com.rensatec.smartvision.overseas.ad.AdActivity;
 import com.rensatec.smartvision.overseas.main.views.MainActivity;
@@ -34,18 +32,7 @@ public class LaunchTest extends AccountTestSupport {
     public void aStoredSessionOpensTheSplashAdIn86AndElseTheMainScreen() {
         signIn(86);
         // The user has ads on (as after reopening them on the account page).
-        boolean[] done = new boolean[1];
-        ZtAppSdk.getInstance().getAdManager().delayAdvert(0, new IBooleanCallback() {
-            @Override
-            public void onSuccess(boolean b) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-            }
-        });
-        waitFor("ads on", () -> done[0]);
+        adsOn();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent ad = nextStarted("the splash ad");
         assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());

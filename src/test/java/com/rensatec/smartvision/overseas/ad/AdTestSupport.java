@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.pelvatix.library_core.ZtAppSdk;
-import com.pelvatix.library_core.callback.IBooleanCallback;
 import com.pelvatix.library_core.utils.PreferenceManager;
 import com.rensatec.smartvision.overseas.AppTestSupport;
 import com.rensatec.smartvision.overseas.R;
@@ -49,23 +47,6 @@ abstract class AdTestSupport extends AppTestSupport {
         login.findViewById(R.id.login_button).performClick();
         nextStarted("the main screen");
         screen.pause().stop().destroy(); // the login screen finished
-    }
-
-    /** The user's ad switch on (IAdManager.delayAdvert(0)), as UserInfoActivity sends it. */
-    static void adsOn() {
-        boolean[] done = new boolean[1];
-        ZtAppSdk.getInstance().getAdManager().delayAdvert(0, new IBooleanCallback() {
-            @Override
-            public void onSuccess(boolean b) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                throw new AssertionError(code + " " + msg);
-            }
-        });
-        waitFor("ads on", () -> done[0]);
     }
 
     /** Lets the app's clock and main looper run on (the ads' timers). */

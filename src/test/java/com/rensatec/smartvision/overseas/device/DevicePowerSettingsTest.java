@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.pelvatix.library_core.ZtAppSdk;
-import com.pelvatix.library_core.callback.IBindDeviceCallback;
-import com.pelvatix.library_core.platform.bean.response.BindDeviceRes;
 import com.rensatec.smartvision.overseas.R;
 import com.rensatec.smartvision.overseas.device.setting.views.DevicePowerConsumptionModeActivity;
 import com.rensatec.smartvision.overseas.device.setting.views.DevicePowerConsumptionModeForC361C2LActivity;
@@ -180,20 +178,7 @@ public class DevicePowerSettingsTest extends DeviceTestSupport {
     @Test
     public void c361C2LHasItsOwnPowerModeScreen() {
         signIn(86);
-        String[] bound = {null};
-        ZtAppSdk.getInstance().getDeviceManagerManager().bindDevice(PlatformServer.C361C2L_CAMERA, new IBindDeviceCallback() {
-            @Override
-            public void onSuccess(BindDeviceRes.DeviceBindInfo info) {
-                bound[0] = "";
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                bound[0] = code + " " + error;
-            }
-        });
-        waitFor("the binding", () -> bound[0] != null);
-        assertEquals("", bound[0]);
+        bind(PlatformServer.C361C2L_CAMERA);
         try {
             c361PowerModes();
         } finally {
