@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +51,8 @@ import stubs.platform.PlatformServer;
 public abstract class AppTestSupport {
 
     protected static PlatformServer server;
+
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @BeforeClass
     public static void startPlatform() throws Exception {
@@ -74,8 +77,13 @@ public abstract class AppTestSupport {
         Robolectric.setupContentProvider(UtilsFileProvider.class);
     }
 
+    /** The screens stop their playback, timers and camera callbacks as they do when the user leaves them. */
     @After
     public void signOut() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
         MqttManager.getInstance().disconnect();
         PreferenceManager.getInstance().deleteAllValue();
         BaseActivity.resetTokenErrorFlag();
@@ -141,12 +149,13 @@ public abstract class AppTestSupport {
         return next[0];
     }
 
-    /** Creates, starts and resumes the Activity the Intent names, as the system would. */
+    /** Creates, starts and resumes the Activity the Intent names, as the system would; closes it after the test. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);

@@ -16,10 +16,7 @@ import com.rensatec.smartvision.overseas.main.views.MainActivity;
 
 import android.app.Activity;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,28 +27,9 @@ import java.util.List;
  */
 public abstract class CameraTestSupport extends AppTestSupport {
 
-    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-
-    /** Builds the Activity the Intent names, as launch does, and closes it after the test. */
-    @SuppressWarnings("unchecked")
+    /** Builds the Activity the Intent names and closes it after the test (launch). */
     protected static <T extends Activity> T open(Intent intent) {
-        try {
-            ActivityController<T> controller = Robolectric.buildActivity(
-                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-            started.add(controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The screens stop their playback, timers and camera callbacks as they do when the user leaves them. */
-    @After
-    public void closeScreens() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
-        }
-        started.clear();
+        return launch(intent);
     }
 
     /** Taps the view {@code viewId} in camera {@code index}'s row of the device list; returns the Intent it starts. */

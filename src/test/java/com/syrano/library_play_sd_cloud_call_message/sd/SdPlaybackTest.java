@@ -47,6 +47,9 @@ public class SdPlaybackTest extends CameraTestSupport {
         DevicePlaybackActivity playback = playing();
         TimerShaftBar bar = playback.findViewById(R.id.timeAxisView);
         bar.layout(0, 0, 720, 100);
+        // the clip under way (the camera's start event handled, the cursor moving) before the user drags
+        long start = cursor(bar);
+        waitFor("the clip under way", () -> cursor(bar) > start);
         long from = cursor(bar);
         CameraStandIn.forget();
         // dragging left by 120 s worth of pixels brings a later time of the same clip under the cursor
