@@ -104,7 +104,7 @@ public class PlatformServer {
     static class Account {
         String userId, phone, email, password, nickName, wxId;
         boolean active;
-        int advertStatus = 1;
+        int advertStatus;
         long regTime = System.currentTimeMillis();
         final List<JsonObject> systemMessages = new ArrayList<>();
         final List<JsonObject> adGrants = new ArrayList<>();
@@ -579,12 +579,17 @@ public class PlatformServer {
             return ok(userJson(a, signIn(a)));
         });
         routes.put("user/loginWechat", r -> {
+            if (r.param("openId").isEmpty()) return err(ERR_PARAM, "empty openId");
             for (Account a : accounts.values()) {
                 if (r.param("openId").equals(a.wxId)) return ok(userJson(a, signIn(a)));
             }
             return ok(obj("wxId", r.param("openId"), "isRegister", 0));
         });
-        routes.put("user/bindWechat", r -> signedIn(r, a -> { a.wxId = r.param("openId"); return ok(null); }));
+        routes.put("user/bindWechat", r -> signedIn(r, a -> {
+            if (r.param("openId").isEmpty()) return err(ERR_PARAM, "empty openId");
+            a.wxId = r.param("openId");
+            return ok(null);
+        }));
         routes.put("user/unbindWechat", r -> signedIn(r, a -> { a.wxId = null; return ok(null); }));
         // WeChat's own API (the wechat.host setting): a code from wechatCode, once, gives an access token
         // and the openid; the token gives the WeChat user's profile. WeChat's error form otherwise.

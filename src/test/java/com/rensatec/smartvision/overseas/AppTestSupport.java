@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.UtilsFileProvider;
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.callback.IBindDeviceCallback;
-import com.pelvatix.library_core.callback.IBooleanCallback;
 import com.pelvatix.library_core.callback.IDeviceListCallback;
 import com.pelvatix.library_core.callback.ILoginCallback;
 import com.pelvatix.library_core.platform.bean.response.BindDeviceRes;
@@ -178,23 +177,6 @@ public abstract class AppTestSupport {
         });
         waitFor("the binding of " + uid, () -> bound[0] != null);
         assertEquals("", bound[0]);
-    }
-
-    /** The user's ad switch on (IAdManager.delayAdvert(0)), as UserInfoActivity sends it. */
-    protected static void adsOn() {
-        boolean[] done = new boolean[1];
-        ZtAppSdk.getInstance().getAdManager().delayAdvert(0, new IBooleanCallback() {
-            @Override
-            public void onSuccess(boolean b) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                throw new AssertionError(code + " " + msg);
-            }
-        });
-        waitFor("ads on", () -> done[0]);
     }
 
     /** The camera as the user's device list holds it. */

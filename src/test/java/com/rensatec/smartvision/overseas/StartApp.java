@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rensatec.smartvision.overseas.app.MyApplication;
 import com.rensatec.smartvision.overseas.splash.views.SplashActivity;
 
 import org.junit.Test;
@@ -33,6 +34,9 @@ public class StartApp extends AppTestSupport {
     public void start() throws Exception {
         if (Boolean.getBoolean("start.session")) {
             signIn(Integer.getInteger("start.region", 1));
+            if (Integer.getInteger("start.region", 1) == 86) {
+                MyApplication.initAd(); // as MyApplication.onCreate does for a stored session in region 86
+            }
         }
         Activity screen = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));

@@ -31,8 +31,6 @@ public class LaunchTest extends AccountTestSupport {
     @Test
     public void aStoredSessionOpensTheSplashAdIn86AndElseTheMainScreen() {
         signIn(86);
-        // The user has ads on (as after reopening them on the account page).
-        adsOn();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent ad = nextStarted("the splash ad");
         assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());

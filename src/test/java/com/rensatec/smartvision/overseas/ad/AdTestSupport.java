@@ -33,12 +33,11 @@ abstract class AdTestSupport extends AppTestSupport {
     }
 
     /**
-     * The demo user, who switched ads on (as UserInfoActivity sends it), logs in on the login screen in region 86:
+     * The demo user logs in on the login screen in region 86:
      * the platform's ad policy and the ad SDK's set-up come with that first login.
      */
     static void signInWithAds() {
         signIn(86);
-        adsOn();
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = screen.get();
         ((TextView) login.findViewById(R.id.et_email)).setText(PlatformServer.DEMO_PHONE);

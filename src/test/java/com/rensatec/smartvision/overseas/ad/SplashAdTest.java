@@ -29,7 +29,6 @@ public class SplashAdTest extends AdTestSupport {
     @Test
     public void coldStartShowsTheSplashAdThenTheMainScreen() {
         signInWithAds();
-        adsOn();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent intent = nextStarted("the splash ad");
         assertEquals(888, intent.getIntExtra("FROM_TYPE_KEY", 0));

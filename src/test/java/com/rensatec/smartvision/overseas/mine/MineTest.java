@@ -212,8 +212,11 @@ public class MineTest extends AccountTestSupport {
         newUserSignedIn("13700005555", "wechat-pass");
         MyApplication.regToWx(); // as once the privacy terms are agreed (initThirdSDK)
         assertEquals("去绑定", ((TextView) userInfo().findViewById(R.id.tv_wechat)).getText().toString());
-        weChatAnswers(server.wechatCode("alice"));
+        String aliceCode = server.wechatCode("alice");
+        weChatAnswers(aliceCode);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.binding_wechat_success), toast());
+        weChatAnswers(aliceCode); // a used code: WeChat refuses it, the platform refuses the empty openId
+        assertEquals("empty openId", toast());
         UserInfoActivity info = userInfo();
         assertEquals("已绑定", ((TextView) info.findViewById(R.id.tv_wechat)).getText().toString());
 
