@@ -22,6 +22,8 @@ import com.pelvatix.library_core.utils.PreferenceManager;
 import com.syrano.library_play_sd_cloud_call_message.base.BaseActivity;
 import com.syrano.mqtt.manager.MqttManager;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -87,6 +89,10 @@ public abstract class AppTestSupport {
         PreferenceManager.getInstance().deleteAllValue();
         BaseActivity.resetTokenErrorFlag();
         SPStaticUtils.clear();
+        // The app's process ends here: its pending background work ends with it. Else a delayed write (such as
+        // FirstModel's capability save, 2 s after a device list) lands in the next test's fresh database.
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /**
