@@ -44,29 +44,29 @@ public class PhoneAlbumTest extends CameraTestSupport {
         db.addMediaFile(owner, "0", picture.getPath(), "2023-11-14 22:13:20", "0");
         db.addMediaFile(owner, "1", video.getPath(), "2023-11-14 22:13:21", "0");
 
-        PhoneAlbumActivity album = open(new Intent(app, PhoneAlbumActivity.class));
+        PhoneAlbumActivity album = launch(new Intent(app, PhoneAlbumActivity.class));
         assertEquals("1", ((TextView) album.findViewById(R.id.tv_album_picture)).getText().toString());
         assertEquals("1", ((TextView) album.findViewById(R.id.tv_album_video)).getText().toString());
 
         // the recording plays in the album's player
         album.findViewById(R.id.cl_album_video).performClick();
-        PhoneAlbumListActivity videos = open(nextStarted("the video list"));
+        PhoneAlbumListActivity videos = launch(nextStarted("the video list"));
         RecyclerView videoList = videos.findViewById(R.id.rv_phone_album_list);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(video)),
                 new ShadowMediaPlayer.MediaInfo(5000, 0));
         videoList.findViewHolderForAdapterPosition(firstItem(videoList)).itemView.performClick();
         Intent play = nextStarted("the video player");
         assertEquals(AlbumVideoDetailsActivity.class.getName(), play.getComponent().getClassName());
-        open(play);
+        launch(play);
 
         // the snapshot is shown, then deleted from the list
         album.findViewById(R.id.cl_album_picture).performClick();
-        PhoneAlbumListActivity pictures = open(nextStarted("the picture list"));
+        PhoneAlbumListActivity pictures = launch(nextStarted("the picture list"));
         RecyclerView pictureList = pictures.findViewById(R.id.rv_phone_album_list);
         pictureList.findViewHolderForAdapterPosition(firstItem(pictureList)).itemView.performClick();
         Intent show = nextStarted("the picture");
         assertEquals(PhoneAlbumDetailsActivity.class.getName(), show.getComponent().getClassName());
-        open(show);
+        launch(show);
         pictures.findViewById(R.id.tv_edit).performClick();
         pictures.findViewById(R.id.tv_batching_select_all).performClick();
         pictures.findViewById(R.id.rl_batch_delete).performClick();

@@ -22,7 +22,7 @@ public class DetectionAreaTest extends CameraTestSupport {
         Intent live = openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.iv_device_cover, "live view");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetectionActivity.class)
                 .putExtra("INTENT_KEY_CAMERA_MODE", live.getSerializableExtra("INTENT_KEY_CAMERA_MODE"));
-        DeviceDetectionActivity screen = open(intent);
+        DeviceDetectionActivity screen = launch(intent);
         DragPolygonView area = screen.findViewById(R.id.dpv_play);
         // the tools work once the camera's picture is on
         waitFor("the live picture", () -> screen.isPlay);
@@ -38,7 +38,7 @@ public class DetectionAreaTest extends CameraTestSupport {
         screen.findViewById(R.id.tv_device_detection_save).performClick();
         waitFor("the saved area", screen::isFinishing);
 
-        DragPolygonView again = ((DeviceDetectionActivity) open(intent)).findViewById(R.id.dpv_play);
+        DragPolygonView again = ((DeviceDetectionActivity) launch(intent)).findViewById(R.id.dpv_play);
         waitFor("the area read back", () -> again.getPolygons().size() == 1);
         PointF corner = again.getPolygons().get(0).getPoints()[0];
         assertEquals(10f, corner.x, 0.2f);

@@ -14,8 +14,6 @@ import com.rensatec.smartvision.overseas.R;
 import com.rensatec.smartvision.overseas.main.views.FirstFragment;
 import com.rensatec.smartvision.overseas.main.views.MainActivity;
 
-import android.app.Activity;
-
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -27,17 +25,12 @@ import java.util.List;
  */
 public abstract class CameraTestSupport extends AppTestSupport {
 
-    /** Builds the Activity the Intent names and closes it after the test (launch). */
-    protected static <T extends Activity> T open(Intent intent) {
-        return launch(intent);
-    }
-
     /** Taps the view {@code viewId} in camera {@code index}'s row of the device list; returns the Intent it starts. */
     protected static Intent openFromDeviceList(int index, int viewId, String what) {
         signIn(86);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         // the list is static: wait for this platform's answer, not a list an earlier class left
         waitFor("the device list", () -> MainActivity.isFinishLoadDeviceList && FirstFragment.mCameras != null
                 && FirstFragment.mCameras.size() > index && server.url().equals(FirstFragment.mCameras.get(index).getDdnsHost())

@@ -38,7 +38,7 @@ public class LiveControlsTest extends CameraTestSupport {
     private static final String UID = PlatformServer.DEMO_CAMERAS[0];
 
     private static DevicePlayActivity liveView() {
-        DevicePlayActivity play = open(openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.iv_device_cover, "live view"));
+        DevicePlayActivity play = launch(openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.iv_device_cover, "live view"));
         waitFor("live video", () -> CameraStandIn.taken().contains("StartRealPlay"));
         waitFor("the first frame", () -> new java.io.File(play.getExternalFilesDir(null), UID + "/cover.jpg").length() > 0);
         CameraStandIn.forget();

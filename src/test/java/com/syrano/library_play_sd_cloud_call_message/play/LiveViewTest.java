@@ -20,7 +20,7 @@ public class LiveViewTest extends CameraTestSupport {
     public void liveViewConnectsShowsVideoAndSavesSnapshotAndRecording() {
         Intent intent = openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.iv_device_cover, "live view");
         assertEquals(DevicePlayActivity.class.getName(), intent.getComponent().getClassName());
-        DevicePlayActivity play = open(intent);
+        DevicePlayActivity play = launch(intent);
         File dir = new File(play.getExternalFilesDir(null), PlatformServer.DEMO_CAMERAS[0]);
         // the first decoded frame becomes the camera's cover in the device list
         waitFor("the first frame", () -> new File(dir, "cover.jpg").length() > 0);

@@ -43,7 +43,7 @@ public class LiveWindowsTest extends CameraTestSupport {
         // bound after the two demo cameras, it is the third in the list
         Intent intent = openFromDeviceList(2, com.rensatec.smartvision.overseas.R.id.iv_device_cover, "live view");
         assertEquals(TWO_LENSES, FirstFragment.mCameras.get(2).getUid());
-        DevicePlayActivity play = open(intent);
+        DevicePlayActivity play = launch(intent);
 
         // the main lens's high-quality stream is channel 0, the second lens's channel 2
         waitFor("both lenses live", () -> CameraStandIn.taken().contains("StartRealPlay 0\n")
@@ -63,7 +63,7 @@ public class LiveWindowsTest extends CameraTestSupport {
 
     @Test
     public void theVolumeDialogSetsTheCamerasVolume() throws Exception {
-        DevicePlayActivity play = open(openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.iv_device_cover, "live view"));
+        DevicePlayActivity play = launch(openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.iv_device_cover, "live view"));
         waitFor("live video", () -> CameraStandIn.taken().contains("StartRealPlay"));
         RecyclerView grid = play.findViewById(R.id.rcy_play);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

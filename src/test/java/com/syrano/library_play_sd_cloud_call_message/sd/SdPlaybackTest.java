@@ -30,7 +30,7 @@ public class SdPlaybackTest extends CameraTestSupport {
     public void daysRecordsShowOnTheTimelineAndPlayAndPause() {
         Intent intent = openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.ll_video_back, "SD playback");
         assertEquals(DevicePlaybackActivity.class.getName(), intent.getComponent().getClassName());
-        DevicePlaybackActivity playback = open(intent);
+        DevicePlaybackActivity playback = launch(intent);
         TimeShaftDurView timeline = playback.findViewById(R.id.tsd_playback);
         waitFor("the day's records", () -> timeline.getmTimeShaftItems() != null && !timeline.getmTimeShaftItems().isEmpty());
         assertTrue(timeline.getmTimeShaftItems().size() > 0);
@@ -88,7 +88,7 @@ public class SdPlaybackTest extends CameraTestSupport {
     }
 
     private static DevicePlaybackActivity playing() {
-        DevicePlaybackActivity playback = open(openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.ll_video_back, "SD playback"));
+        DevicePlaybackActivity playback = launch(openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.ll_video_back, "SD playback"));
         android.widget.ImageView button = playback.findViewById(R.id.iv_play_pause);
         waitFor("the record playing", () -> icon(button) == R.mipmap.iv_playback_pause);
         return playback;
