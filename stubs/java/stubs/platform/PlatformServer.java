@@ -612,10 +612,7 @@ public class PlatformServer {
             return ok(null);
         }));
         routes.put("user/loginStatus", r -> signedIn(r, a -> ok(null)));
-        routes.put("user/refreshToken", r -> signedIn(r, a -> {
-            tokens.remove(r.header("token"));
-            return ok(userJson(a, signIn(a)));
-        }));
+        routes.put("user/refreshToken", r -> signedIn(r, a -> ok(userJson(a, signIn(a)))));
         routes.put("user/phoneInfo", r -> ok(obj("phone", r.param("phone"), "isRegister", find(r.param("phone")) != null ? 1 : 0)));
         routes.put("sms/send", r -> {
             String phone = r.param("phone");

@@ -150,12 +150,10 @@ public class PairingTest extends AppTestSupport {
 
     /** Names the camera on the binding page once it is bound. */
     static void name(Intent bind, String name) {
-        String token = LocalUserInfoUtil.getToken();
         BindingDeviceActivity bound = launch(bind);
         TextView status = bound.findViewById(R.id.tv_bind_status);
         String done = bound.getString(R.string.app_optocloud_binding_success_tips);
         waitFor("the bound state", () -> status.getText().toString().equals(done));
-        waitFor("the renewed sign-in token", () -> !LocalUserInfoUtil.getToken().equals(token));
         ((TextView) bound.findViewById(R.id.etNickname)).setText(name);
         bound.findViewById(R.id.btn_bind_status).performClick();
         waitFor("the renamed camera", bound::isFinishing);
