@@ -194,7 +194,7 @@ public class ZtAppSdk implements IZtAppSdk {
      * 获取车辆信息
      */
     @Override
-    public ICarManger getICarManger() {
+    public synchronized ICarManger getICarManger() {
         if (iCarManger == null)
             iCarManger = new CarManger();
         return iCarManger;
