@@ -102,6 +102,8 @@ public class AlarmMessageManager implements IAlarmMessageManager {
                     @Override
                     public void onSuccess(MessageListModel messageListModel) {
                         ArrayList<MessageModel> messageModelList = new ArrayList<>();
+                        // An overlapping first sync for this uid may already have stored its rows.
+                        boolean alreadyLoaded = null != LitePal.where("uid = ?",uid).findFirst(MessageLoadModel.class);
                         // Null data or an empty message list returns an empty list, but it still
                         // marks the uid as loaded. When data is present, its message list is
                         // assumed non-null.
@@ -126,16 +128,18 @@ public class AlarmMessageManager implements IAlarmMessageManager {
                                 saveList.add(messageModel);
                             }
 
-                            LitePal.saveAll(saveList);
+                            if (!alreadyLoaded) {
+                                LitePal.saveAll(saveList);
 
-                            // The load row is written only after the messages are saved. It is
-                            // written on the empty branch too, so a uid with no messages still
-                            // counts as loaded and later calls take the after-time path.
-                            MessageLoadModel saveMessageLoadModel = new MessageLoadModel();
-                            saveMessageLoadModel.setBaseTime(nowTimeStr);
-                            saveMessageLoadModel.setLoaded(1);
-                            saveMessageLoadModel.setUid(uid);
-                            saveMessageLoadModel.save();
+                                // The load row is written only after the messages are saved. It is
+                                // written on the empty branch too, so a uid with no messages still
+                                // counts as loaded and later calls take the after-time path.
+                                MessageLoadModel saveMessageLoadModel = new MessageLoadModel();
+                                saveMessageLoadModel.setBaseTime(nowTimeStr);
+                                saveMessageLoadModel.setLoaded(1);
+                                saveMessageLoadModel.setUid(uid);
+                                saveMessageLoadModel.save();
+                            }
 
                             // The query runs after the save so the first page includes the
                             // messages just stored. Bounds are exclusive at both ends, and "all"
@@ -157,11 +161,13 @@ public class AlarmMessageManager implements IAlarmMessageManager {
 
                             iLocalMessageListCallback.onSuccess(queryList);
                         }else {
-                            MessageLoadModel saveMessageLoadModel = new MessageLoadModel();
-                            saveMessageLoadModel.setBaseTime(nowTimeStr);
-                            saveMessageLoadModel.setLoaded(1);
-                            saveMessageLoadModel.setUid(uid);
-                            saveMessageLoadModel.save();
+                            if (!alreadyLoaded) {
+                                MessageLoadModel saveMessageLoadModel = new MessageLoadModel();
+                                saveMessageLoadModel.setBaseTime(nowTimeStr);
+                                saveMessageLoadModel.setLoaded(1);
+                                saveMessageLoadModel.setUid(uid);
+                                saveMessageLoadModel.save();
+                            }
                             iLocalMessageListCallback.onSuccess(messageModelList);
                         }
                     }
@@ -240,12 +246,14 @@ public class AlarmMessageManager implements IAlarmMessageManager {
                                 }
                                 iLocalMessageListCallback.onSuccess(queryList);
                             }else {
-                                // Nothing new arrived, so the watermark jumps to requestTimeStr.
-                                // That time was captured before the request, so nothing after it
-                                // is skipped.
-                                ContentValues contentValues = new ContentValues();
-                                contentValues.put("baseTime",requestTimeStr);
-                                LitePal.updateAll(MessageLoadModel.class,contentValues,"uid = ?",messageLoadModel.getUid());
+                                // Nothing new arrived, so the watermark jumps to requestTimeStr
+                                // unless it is already later. That time was captured before the
+                                // request, so nothing after it is skipped.
+                                if (baseTimeLong < requestTimeLong) {
+                                    ContentValues contentValues = new ContentValues();
+                                    contentValues.put("baseTime",requestTimeStr);
+                                    LitePal.updateAll(MessageLoadModel.class,contentValues,"uid = ?",messageLoadModel.getUid());
+                                }
 
                                 List<MessageModel> queryList = null;
                                 if ("all".equals(localType)){
@@ -360,6 +368,8 @@ public class AlarmMessageManager implements IAlarmMessageManager {
                     @Override
                     public void onSuccess(MessageListModel messageListModel) {
                         ArrayList<MessageModel> messageModelList = new ArrayList<>();
+                        // An overlapping first sync for this uid may already have stored its rows.
+                        boolean alreadyLoaded = null != LitePal.where("uid = ?",uid).findFirst(MessageLoadModel.class);
                         if((null != messageListModel) && !messageListModel.getMessages().isEmpty()){
                             List<MessageModel> saveList = new ArrayList<>();
                             StringBuilder sb = new StringBuilder();
@@ -378,13 +388,15 @@ public class AlarmMessageManager implements IAlarmMessageManager {
                                 saveList.add(messageModel);
                             }
 
-                            LitePal.saveAll(saveList);
+                            if (!alreadyLoaded) {
+                                LitePal.saveAll(saveList);
 
-                            MessageLoadModel saveMessageLoadModel = new MessageLoadModel();
-                            saveMessageLoadModel.setBaseTime(nowTimeStr);
-                            saveMessageLoadModel.setLoaded(1);
-                            saveMessageLoadModel.setUid(uid);
-                            saveMessageLoadModel.save();
+                                MessageLoadModel saveMessageLoadModel = new MessageLoadModel();
+                                saveMessageLoadModel.setBaseTime(nowTimeStr);
+                                saveMessageLoadModel.setLoaded(1);
+                                saveMessageLoadModel.setUid(uid);
+                                saveMessageLoadModel.save();
+                            }
 
                             List<MessageModel> queryList = null;
                             if ("all".equals(localType)){
@@ -403,11 +415,13 @@ public class AlarmMessageManager implements IAlarmMessageManager {
 
                             iLocalMessageListCallback.onSuccess(queryList);
                         }else {
-                            MessageLoadModel saveMessageLoadModel = new MessageLoadModel();
-                            saveMessageLoadModel.setBaseTime(nowTimeStr);
-                            saveMessageLoadModel.setLoaded(1);
-                            saveMessageLoadModel.setUid(uid);
-                            saveMessageLoadModel.save();
+                            if (!alreadyLoaded) {
+                                MessageLoadModel saveMessageLoadModel = new MessageLoadModel();
+                                saveMessageLoadModel.setBaseTime(nowTimeStr);
+                                saveMessageLoadModel.setLoaded(1);
+                                saveMessageLoadModel.setUid(uid);
+                                saveMessageLoadModel.save();
+                            }
                             iLocalMessageListCallback.onSuccess(messageModelList);
                         }
                     }
@@ -431,10 +445,10 @@ public class AlarmMessageManager implements IAlarmMessageManager {
                 // gap is 50000, so the page comes from the local store and baseTime is left alone.
                 if ((nowTime - baseTimeLong) > syncDuration){
                     if (compareTimeLong>0){
-                        // Runs once the last batch is stored. It queries first and then sets
+                        // Runs once the last batch is stored. It queries first and then raises
                         // baseTime to requestTimeStr, which was taken before any batch was
-                        // fetched. That value replaces the per-batch alarm-time watermark written
-                        // during the fetch, and onSuccess fires only after the update.
+                        // fetched, unless the per-batch alarm-time watermark written during the
+                        // fetch is already later. onSuccess fires only after the update.
                         Runnable onCompletionCallback = () -> {
                             List<MessageModel> queryList = null;
                             if ("all".equals(localType)){
@@ -450,9 +464,12 @@ public class AlarmMessageManager implements IAlarmMessageManager {
                                         .limit(pageSize)
                                         .find(MessageModel.class) ;
                             }
-                            ContentValues contentValues = new ContentValues();
-                            contentValues.put("baseTime",requestTimeStr);
-                            LitePal.updateAll(MessageLoadModel.class,contentValues,"uid = ?",messageLoadModel.getUid());
+                            MessageLoadModel currentLoadModel = LitePal.where("uid = ?",uid).findFirst(MessageLoadModel.class);
+                            if (null == currentLoadModel || Long.parseLong(currentLoadModel.getBaseTime()) < requestTimeLong) {
+                                ContentValues contentValues = new ContentValues();
+                                contentValues.put("baseTime",requestTimeStr);
+                                LitePal.updateAll(MessageLoadModel.class,contentValues,"uid = ?",messageLoadModel.getUid());
+                            }
 
                             iLocalMessageListCallback.onSuccess(queryList);
                         };
