@@ -1876,7 +1876,7 @@ public class CloudManager implements ICloudManager {
     public void snapCoverImage(String flvUrl, String path, IResultCallback resultCallback) {
         // -ss after -i seeks on the output side: FFmpeg decodes the first 4 s and keeps one frame
         // from there. resultCallback must not be null and runs on an FFmpegKit thread.
-        String[] ffmpegArguments = {"-protocol_whitelist", "tcp,file,http,https", "-i", flvUrl, "-ss", "4", "-frames:v", "1", "-f", "image2", path};
+        String[] ffmpegArguments = {"-protocol_whitelist", "tls,tcp,file,http,https", "-i", flvUrl, "-ss", "4", "-frames:v", "1", "-f", "image2", path};
         String ffmpegCommand = TextUtils.join(" ", ffmpegArguments);
         ZtLog.getInstance().e(TAG, String.format("FFmpeg  snapCoverImage  --> %s", ffmpegCommand));
         FFmpegKit.executeWithArgumentsAsync(ffmpegArguments,
