@@ -10,7 +10,9 @@ import com.pelvatix.library_core.callback.IDeviceCapabilityCallback;
 import com.pelvatix.library_core.callback.IDeviceDetailInfoCallback;
 import com.pelvatix.library_core.callback.IDeviceListCallback;
 import com.pelvatix.library_core.callback.IDeviceShareUserListCallback;
+import com.pelvatix.library_core.callback.IPirStatusCallback;
 import com.pelvatix.library_core.manager.deviceControl.model.BasicFunctionsStatusModel;
+import com.pelvatix.library_core.manager.deviceControl.model.PirStatusModel;
 import com.pelvatix.library_core.manager.deviceManager.IDeviceManagerManager;
 import com.pelvatix.library_core.platform.bean.response.BindDeviceRes;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
@@ -90,6 +92,19 @@ public class DeviceManagerTest extends PlatformTestSupport {
             @Override public void onError(int code, String msg) { status.err(code, msg); }
         });
         assertEquals(2, await(status).value.getNightVisionMode());
+    }
+
+    @Test
+    public void theChosenPirSensitivityIsSent() {
+        login(PlatformServer.DEMO_EMAIL, PlatformServer.DEMO_PASSWORD);
+        String uid = PlatformServer.DEMO_CAMERAS[1];
+        ok(cb -> ZtAppSdk.getInstance().getDeviceControlManager().setCameraPirSensitivity(server.url(), uid, false, 5, cb));
+        Got<PirStatusModel> status = new Got<>();
+        ZtAppSdk.getInstance().getDeviceControlManager().getPirStatus(uid, new IPirStatusCallback() {
+            @Override public void onSuccess(PirStatusModel m) { status.ok(m); }
+            @Override public void onError(int code, String msg) { status.err(code, msg); }
+        });
+        assertEquals(5, await(status).value.getPirData().getPir_sensitivity());
     }
 
     private ArrayList<GetDeviceListRes.CameraModel> list() {

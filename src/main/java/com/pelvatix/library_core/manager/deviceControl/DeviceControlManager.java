@@ -107,7 +107,8 @@ public class DeviceControlManager implements IDeviceControlManager {
     public synchronized void preLoadIpcCamera(String uid, final GetDeviceListRes.CameraModel cameraModel, IpcCameraCallback ipcCameraCallback) {
 
         // The method lock is released once the work is scheduled. The map lookup and inserts in
-        // onNext run later on an io thread, outside that lock.
+        // onNext run later on an io thread under a lock on the uid, so the main thread never waits
+        // for opencamera.
         Observable.just(cameraModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -119,6 +120,7 @@ public class DeviceControlManager implements IDeviceControlManager {
 
                     @Override
                     public void onNext(GetDeviceListRes.CameraModel model) {
+                        synchronized (model.getUid().intern()) {
                         // An offline device (ddnsStatus 0) returns here without creating a
                         // connection and without calling the callback.
                         if (model.getDdnsStatus() == 0) {
@@ -215,7 +217,10 @@ public class DeviceControlManager implements IDeviceControlManager {
                             // The handler is stored and the status set to 19 before makeMeidaFetch
                             // and opencamera. This way a status message arriving while the camera
                             // is opening finds its uid in handlerHashMap and overwrites the 19.
-                            handlerHashMap.put(model.getUid(), handler);
+                            Handler oldHandler = handlerHashMap.put(model.getUid(), handler);
+                            if (oldHandler != null) {
+                                oldHandler.getLooper().quitSafely();
+                            }
                             ipcConnectStatusHashMap.put(model.getUid(), 19);
                             mediaFetch = MediaFetchFactory.makeMeidaFetch(handler, info);
                             mediaFetchHashMap.put(model.getUid(), mediaFetch);
@@ -244,6 +249,7 @@ public class DeviceControlManager implements IDeviceControlManager {
                             Message message = Message.obtain();
                             message.what = ipcConnectStatusHashMap.get(model.getUid()) != null ? ipcConnectStatusHashMap.get(model.getUid()) : 21;
                             ipcCameraCallback.onMessage(message);
+                        }
                         }
 
                     }
@@ -1379,13 +1385,12 @@ public class DeviceControlManager implements IDeviceControlManager {
         String sign = SignUtils.getTransDataSign(ipcTransmitForGetJsonStr , timeStamp , "transdata" , uid);
 
         ZtLog.getInstance().d(TAG , "<forceDormancy> ddnsHost=" + ddnsHost + "uid=" + uid + "ipcTransmitForGetJsonStr=" + ipcTransmitForGetJsonStr);
-        // delay sits after observeOn, and delay(long, TimeUnit) runs on RxJava's computation
-        // scheduler. So onNext runs on a computation thread about 3 seconds after the response,
-        // not on the main thread. Errors are not delayed by default and reach onError on the main
-        // thread at once. Placing delay before observeOn would put the delayed onNext back on the
-        // main thread.
+        // delay sits before observeOn. delay(long, TimeUnit) runs on RxJava's computation
+        // scheduler, and observeOn then moves the delayed onNext, about 3 seconds after the
+        // response, onto the main thread. Errors are not delayed by default and reach onError on
+        // the main thread at once.
         PlatformManager.getRequestService().ipcTransmitForGet(ddnsHost , ipcTransmitForGetJsonStr , timeStamp , "transdata" , uid , sign)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).delay(3 , TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io()).delay(3 , TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<IpcTransmitForGetRes>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -4362,7 +4367,7 @@ public class DeviceControlManager implements IDeviceControlManager {
                     }
                     object.put("pir_enable", res.getPir().getPir_enable());
                     if (res.getPir().getPir_sensitivity() == 0) {
-                        object.put("pir_sensitivity", 3);
+                        object.put("pir_sensitivity", pirSensitivity);
                     } else {
                         object.put("pir_sensitivity", pirSensitivity);
                     }
@@ -4850,6 +4855,10 @@ public class DeviceControlManager implements IDeviceControlManager {
             public void onSuccess(IpcTransmitForPostRes.DeviceUploadParam res) {
 
                 ZtLog.getInstance().d(TAG, "<addCameraPirDefense-->getUploadParam> res=" + res);
+                if (res.getPir() == null) {
+                    callback.onError(-1, "pir data is not obtained");
+                    return;
+                }
 
                 ArrayList<DefenseModel> arrayList;
                 if (res.getPir().getPir_deployed_scheme() != null) {
@@ -4986,6 +4995,10 @@ public class DeviceControlManager implements IDeviceControlManager {
                 ZtLog.getInstance().d(TAG, "<delCameraPirDefense-->getUploadParam> res=" + res);
 
                 PirData pirData = res.getPir();
+                if (pirData == null) {
+                    callback.onError(-1, "pir data is not obtained");
+                    return;
+                }
                 // A missing schedule is treated as empty, so deleting on a device with no zones
                 // sends an empty pir_deployed_scheme.
                 ArrayList<DefenseModel> arrayList = pirData.getPir_deployed_scheme();
@@ -5102,6 +5115,10 @@ public class DeviceControlManager implements IDeviceControlManager {
                 ZtLog.getInstance().d(TAG, "<editCameraPirDefense-->getUploadParam> res=" + res);
 
                 PirData pirData = res.getPir();
+                if (pirData == null) {
+                    callback.onError(-1, "pir data is not obtained");
+                    return;
+                }
                 ArrayList<DefenseModel> arrayList = pirData.getPir_deployed_scheme();
                 if (arrayList == null) {
                     arrayList = new ArrayList<>();
@@ -5583,7 +5600,7 @@ public class DeviceControlManager implements IDeviceControlManager {
 
                     @Override
                     public void onNext(GetDeviceCallSettingListRes res) {
-                        ZtLog.getInstance().d(TAG, "<getTheCallList> res=" + res.getData().toString());
+                        ZtLog.getInstance().d(TAG, "<getTheCallList> res=" + res.getData());
                         if (res.getCode() == 200) {
                             callback.onSuccess(res.getData());
                         } else {
