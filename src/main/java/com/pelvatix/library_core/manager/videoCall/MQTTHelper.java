@@ -55,19 +55,27 @@ public class MQTTHelper {
             if (mqttAdmin != null && !mqttAdmin.isEmpty()) {
                 options.setUserName(mqttAdmin);
             }
+            final MqttAsyncClient client = mqttClient;
             mqttClient.connect(options, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
-                    ZtLog.getInstance().e(TAG, "connect success " + serverUrl);
-                    lstConnectedTime = System.currentTimeMillis();
-                    subscribe(topic, qos);
+                    synchronized (MQTTHelper.this) {
+                        if (mqttClient != client) {
+                            return;
+                        }
+                        ZtLog.getInstance().e(TAG, "connect success " + serverUrl);
+                        lstConnectedTime = System.currentTimeMillis();
+                        subscribe(topic, qos);
+                    }
                 }
 
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     ZtLog.getInstance().e(TAG, "connect failed " + exception);
-                    if (isFailRetry) {
-                        handler.postDelayed(() -> connect(topic, qos, true, mqttCallback), RETRY_DELAY_MS);
+                    synchronized (MQTTHelper.this) {
+                        if (isFailRetry && mqttClient == client) {
+                            handler.postDelayed(() -> connect(topic, qos, true, mqttCallback), RETRY_DELAY_MS);
+                        }
                     }
                 }
             });
@@ -106,6 +114,8 @@ public class MQTTHelper {
         try {
             if (mqttClient.isConnected()) {
                 mqttClient.disconnect().waitForCompletion();
+            } else {
+                mqttClient.disconnectForcibly(0, 0, false);
             }
             mqttClient.close();
         } catch (MqttException e) {
