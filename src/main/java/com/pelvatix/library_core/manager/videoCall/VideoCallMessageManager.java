@@ -13,8 +13,8 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 public class VideoCallMessageManager implements IVideoCallMessageManager {
     private static final String TAG = VideoCallMessageManager.class.getSimpleName();
     /**
-     * This is static and shared by every instance, so only the first startMqtt creates the helper
-     * and stores the settings.
+     * This is static and shared by every instance, so only the first startMqtt creates the helper;
+     * each call stores its own settings.
      */
     private static MQTTHelper mqttHelper;
     //MQTT 回调
@@ -103,13 +103,14 @@ public class VideoCallMessageManager implements IVideoCallMessageManager {
 
     @Override
     public void startMqtt(Context context, String serverUrl, String clientId, String mqttAdmin, String topic, int qos, boolean isFailRetry, VideoCallMessageCallback mqttMessageCallback) {
-        // Later calls skip this block and keep the first topic, qos, retry flag and callback for
-        // reconnects, but still connect with the topic passed now.
+        // Every call stores its topic, qos, retry flag and callback for reconnects; only the first
+        // call creates the shared helper.
+        this.topic = topic;
+        this.qos = qos;
+        this.isFailRetry = isFailRetry;
+        this.mqttMessageCallback = mqttMessageCallback;
+        this.isDisConnect = false;
         if (mqttHelper == null) {
-            this.topic = topic;
-            this.qos = qos;
-            this.isFailRetry = isFailRetry;
-            this.mqttMessageCallback = mqttMessageCallback;
             mqttHelper = new MQTTHelper(context.getApplicationContext(), serverUrl, clientId, mqttAdmin);
         }
         mqttHelper.connect(topic, qos, isFailRetry, mqttCallback);
