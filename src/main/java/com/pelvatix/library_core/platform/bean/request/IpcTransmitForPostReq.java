@@ -35,7 +35,7 @@ public class IpcTransmitForPostReq {
     public String toString() {
         return "IpcTransmitForPostReq{" +
                 "uid=" + uid +
-                ", params=" + params +
+                ", params=" + java.util.Arrays.toString(params) +
                 "}";
     }
 }
