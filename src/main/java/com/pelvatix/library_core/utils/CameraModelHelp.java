@@ -338,11 +338,10 @@ public class CameraModelHelp {
      * @return
      */
     public static boolean isSupportAiVoice(GetDeviceListRes.CameraModel cameraModel){
-        // Only the first aiSupport entry is consulted. An empty aiSupport list makes get(0) throw
-        // instead of returning false.
+        // Only the first aiSupport entry is consulted. An empty aiSupport list returns false.
         return cameraModel.getDeviceCapabilitySet()!=null && cameraModel.getDeviceCapabilitySet().getCap() != null
                 && cameraModel.getDeviceCapabilitySet().getCap().getAi()!=null
-                && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport() != null
+                && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport() != null && !cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().isEmpty()
                 && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().get(0) != null
                 && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().get(0).getSpeechRecognition() !=null
                 && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().get(0).getSpeechRecognition().isEnable();
@@ -359,7 +358,7 @@ public class CameraModelHelp {
         // empty list.
         return cameraModel.getDeviceCapabilitySet()!=null && cameraModel.getDeviceCapabilitySet().getCap() != null
                 && cameraModel.getDeviceCapabilitySet().getCap().getAi()!=null
-                && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport() != null
+                && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport() != null && !cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().isEmpty()
                 && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().get(0) != null
                 && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().get(0).getGestureRecognition() !=null
                 && cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().get(0).getGestureRecognition().isEnable();
@@ -488,17 +487,16 @@ public class CameraModelHelp {
      * @return
      */
     public static ArrayList<Integer> supportQuality(GetDeviceListRes.CameraModel cameraModel) {
-        // Only the first stream entry is read. An empty streams list makes get(0) throw rather
-        // than fall through to the default.
+        // Only the first stream entry is read. An empty streams list falls through to the default.
         if(cameraModel.getDeviceCapabilitySet() != null && cameraModel.getDeviceCapabilitySet().getCap() != null
                 && cameraModel.getDeviceCapabilitySet().getCap().getVideo() != null
-                && cameraModel.getDeviceCapabilitySet().getCap().getVideo().getStreams()!=null
+                && cameraModel.getDeviceCapabilitySet().getCap().getVideo().getStreams()!=null && !cameraModel.getDeviceCapabilitySet().getCap().getVideo().getStreams().isEmpty()
                 && cameraModel.getDeviceCapabilitySet().getCap().getVideo().getStreams().get(0)!=null){
             ArrayList<Integer> quality = cameraModel.getDeviceCapabilitySet().getCap().getVideo().getStreams().get(0).getQuality();
             // C302 and C401 models are reported with the single quality 2, whatever qualities the
             // stream lists.
             if(cameraModel.getModel().contains("C302") || cameraModel.getModel().contains("C401")){
-                quality.clear();
+                quality = new ArrayList<>();
                 quality.add(2);
             }
             // Duplicates are dropped first, keeping the first occurrence, then the values are
