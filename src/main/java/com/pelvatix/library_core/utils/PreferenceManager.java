@@ -74,8 +74,10 @@ public class PreferenceManager {
     public void setToken(String token) {
         editor.putString(SHARED_KEY_USER_TOKEN, token);
         User userDb = getUser();
-        userDb.setToken(token);
-        setUser(userDb);
+        if (userDb != null) {
+            userDb.setToken(token);
+            setUser(userDb);
+        }
         editor.apply();
     }
 
