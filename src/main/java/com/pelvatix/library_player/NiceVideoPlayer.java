@@ -270,7 +270,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        state = STATE_IDLE;
+        setState(STATE_IDLE);
     }
 
     private void setState(int newState) {
