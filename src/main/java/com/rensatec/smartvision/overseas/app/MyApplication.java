@@ -190,7 +190,7 @@ public class MyApplication extends BaseApplication {
             YdConfig.getInstance().setCustomMap(map);
         }
 
-        ZtAppSdk.getInstance().getAdManager().adReport("http://log.ad-report.example",
+        ZtAppSdk.getInstance().getAdManager().adReport("https://log.ad-report.example",
                 LocalUserInfoUtil.getPhone(),
                 UtilTool.getAdReportAppCode("aikanyunpro_hongjing"),
                 "1.7.0.2",

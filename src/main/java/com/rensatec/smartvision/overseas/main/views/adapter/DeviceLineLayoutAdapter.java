@@ -714,7 +714,7 @@ public class DeviceLineLayoutAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ZtLog.getInstance().e(TAG, "广告展示成功");
                 // 上报广告展示
                 ZtAppSdk.getInstance().getAdManager().adReport(
-                        "http://log.adreport.example",
+                        "https://log.adreport.example",
                         LocalUserInfoUtil.getPhone(),
                         UtilTool.getAdReportAppCode("aikanyunpro_hongjing"),
                         "1.7.0.2",
