@@ -438,6 +438,12 @@ public class ConnectBluetoothActivity extends BaseActivity implements View.OnCli
                 isIndicate = true;
                 connect();
                 
+            } else if (msg.what == 4) {
+                //写入失败，允许重试
+                connectStatus = 3;
+                binding.pb.setVisibility(View.GONE);
+                binding.btnNext.setVisibility(View.VISIBLE);
+                binding.btnNext.setText("Retry");
             } else if (msg.what == 5) {
                 if (mBleDevice != null) {
                     writeFailed = false;//每次写入设备前置false
@@ -521,6 +527,7 @@ public class ConnectBluetoothActivity extends BaseActivity implements View.OnCli
             public void onWriteFailure(BleException exception) {
                 ZtLog.getInstance().e(TAG, "onWriteFailure" + exception.toString());
                 writeFailed = true;
+                mHandler.sendEmptyMessage(4);
             }
         });
     }
@@ -560,6 +567,14 @@ public class ConnectBluetoothActivity extends BaseActivity implements View.OnCli
     @Override
     protected IBasePresenter setPresenter() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        BleManager.getInstance().cancelScan();
+        BleManager.getInstance().disconnectAllDevice();
+        super.onDestroy();
     }
 
     @Override
