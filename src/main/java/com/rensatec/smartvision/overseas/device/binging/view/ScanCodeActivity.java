@@ -210,6 +210,12 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     }
 
     @Override
+    protected void onDestroy() {
+        binding.zxingView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean isBaseOnWidth() {
         return true;
     }
