@@ -80,7 +80,7 @@ public class WarehousingActivity extends BaseActivity<WarehousingContract.IWareh
         binding.titleBar.ivBack.setOnClickListener(this);
         binding.btnNext.setOnClickListener(this);
         // The button ignores taps until a check result below enables it again. In the
-        // not-warehoused and error paths nothing here enables it.
+        // error path nothing here enables it.
         binding.btnNext.setClickable(false);
 
         // 检查入库设备
@@ -93,7 +93,7 @@ public class WarehousingActivity extends BaseActivity<WarehousingContract.IWareh
             finish();
         } else if (v.getId() == R.id.btn_next) {
             // In stock and online goes to binding. In stock but offline goes to WiFi setup
-            // after the location check. Not in stock closes the screen.
+            // after the location check. Not in stock runs the check again.
             if (isInHouse) {
                 if (isOnLine) {
                     Intent mIntent = new Intent(WarehousingActivity.this, BindingDeviceActivity.class);
@@ -104,7 +104,8 @@ public class WarehousingActivity extends BaseActivity<WarehousingContract.IWareh
                     chekLocationPermission();
                 }
             } else {
-                finish();
+                binding.btnNext.setClickable(false);
+                mPresenter.checkDeviceIsWarehousing(deviceId);
             }
         }
     }
@@ -140,6 +141,7 @@ public class WarehousingActivity extends BaseActivity<WarehousingContract.IWareh
             binding.tvDeviceId.setText("Device ID：" + deviceId);
             binding.btnNext.setText(getString(R.string.retry));
             isInHouse = false;
+            binding.btnNext.setClickable(true);
         }
     }
 
