@@ -73,29 +73,29 @@ public class AIGestureHelpActivity extends BaseActivity<DeviceSettingPresenter> 
         } else if (v.getId() == R.id.tv_video) {
             binding.llWebView.setVisibility(View.VISIBLE);
             binding.rlTitleVideo.setVisibility(View.VISIBLE);
-            agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(binding.llWebView, new LinearLayout.LayoutParams(-1, -1))
-                    .useDefaultIndicator()
-                    .createAgentWeb()
-                    .ready()
-                    .go("https://www.vendor.example/gestureTutorial.html");
+            if (agentWeb == null) {
+                agentWeb = AgentWeb.with(this)
+                        .setAgentWebParent(binding.llWebView, new LinearLayout.LayoutParams(-1, -1))
+                        .useDefaultIndicator()
+                        .createAgentWeb()
+                        .ready()
+                        .go("https://www.vendor.example/gestureTutorial.html");
+            }
         }
     }
 
     @Override
     public void onBackPressed() {
-        // Until the tutorial is opened there is no web view, so back simply closes the screen.
-        if (agentWeb == null) {
+        // While the tutorial overlay is not shown, back simply closes the screen.
+        if (agentWeb == null || binding.llWebView.getVisibility() != View.VISIBLE) {
             finish();
             return;
         }
-        // If back() reports the press as handled, the overlay is hidden and the screen stays open;
-        // otherwise the activity finishes.
-        if (agentWeb.back()) {
+        // If back() reports the press as handled, the web page went back and the overlay stays;
+        // otherwise the overlay is hidden and the screen stays open.
+        if (!agentWeb.back()) {
             binding.llWebView.setVisibility(View.GONE);
             binding.rlTitleVideo.setVisibility(View.GONE);
-        } else {
-            finish();
         }
     }
 
