@@ -92,7 +92,7 @@ public class AddOrModifyShareUserActivity extends BaseActivity<AddOrModifyShareU
         if (countryRegionCode == 86) {
             binding.etAccount.setInputType(InputType.TYPE_CLASS_PHONE);
         } else {
-            binding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            binding.etAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
 
