@@ -26,6 +26,7 @@ public class AutomaticScreenRestActivity extends BaseActivity<AutomaticScreenRes
      * Starts at 0, which matches option 7, until getOffScreenCdStatusResult overwrites it.
      */
     private int automaticScreenRestTime;
+    private int appliedScreenRestTime;
     private int position = 0;
 
     @Override
@@ -122,6 +123,7 @@ public class AutomaticScreenRestActivity extends BaseActivity<AutomaticScreenRes
             // The camera value replaces the local one. A value outside the seven options leaves
             // every option unchecked.
             this.automaticScreenRestTime = automaticScreenRestTime;
+            appliedScreenRestTime = automaticScreenRestTime;
             updateSelectItemUI();
             ZtLog.getInstance().e(TAG, "getOffScreenCdStatusResult onSuccess --> status=" + automaticScreenRestTime);
         } else {
@@ -143,9 +145,11 @@ public class AutomaticScreenRestActivity extends BaseActivity<AutomaticScreenRes
             // Redraws from automaticScreenRestTime, which onClick already set to the requested
             // value. For example, tapping option 3 sets it to 120, so option 3 is checked here.
             updateSelectItemUI();
+            appliedScreenRestTime = automaticScreenRestTime;
             ZtLog.getInstance().e(TAG, "setCameraOffScreenCdResult onSuccess --> automaticScreenRestTime=" + automaticScreenRestTime);
         } else {
             showToast(processErrorWithDormancy(cameraModel, errCode, errorMsg));
+            automaticScreenRestTime = appliedScreenRestTime;
             ZtLog.getInstance().e(TAG, "setCameraOffScreenCdResult onError errCode=" + errCode + ", errorMsg=" + errorMsg);
         }
         dismissLoading();
