@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.rensatec.smartvision.overseas.R;
@@ -17,6 +18,7 @@ import com.rensatec.smartvision.overseas.device.setting.views.DeviceStorageActiv
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Camera functions set through the relay: what a screen sets, the same screen opened again reads back. */
@@ -54,6 +56,21 @@ public class DeviceFunctionSettingsTest extends DeviceTestSupport {
     public void basicFunctionsFlipThePicture() {
         openDeviceList();
         toggleAndReadBack(BasicFunctionActivity.class, WIFI_CAMERA, R.id.cv_picture_flip, R.id.iv_picture_flip);
+    }
+
+    @Test
+    public void volumeSliderLetGoUnmovedKeepsTheCamerasVolume() {
+        openDeviceList();
+        BasicFunctionActivity basic = openSetting(BasicFunctionActivity.class, WIFI_CAMERA);
+        TextView volume = basic.findViewById(R.id.tv_device_sound);
+        await("the volume", () -> "60".contentEquals(volume.getText()));
+        basic.findViewById(R.id.cv_device_sound).performClick();
+        SeekBar slider = ShadowDialog.getLatestDialog().findViewById(R.id.seekBar);
+        volume.setText("");
+        // touched and let go where it stands
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        await("the volume set", () -> volume.getText().length() > 0);
+        assertEquals("60", volume.getText().toString());
     }
 
     @Test

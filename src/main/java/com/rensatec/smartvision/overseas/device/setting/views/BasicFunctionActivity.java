@@ -480,6 +480,7 @@ public class BasicFunctionActivity extends BaseActivity<BasicFunctionPresenter> 
             // Progress is set before the listener is attached, so this first setProgress does not
             // touch newDevVolume.
             seekBar.setProgress(devVolume);
+            newDevVolume = devVolume;
             tv_voice.setText(String.valueOf(devVolume));
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
