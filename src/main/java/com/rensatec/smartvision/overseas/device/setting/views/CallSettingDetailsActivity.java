@@ -221,6 +221,7 @@ public class CallSettingDetailsActivity extends BaseActivity<CallSettingsPresent
     @Override
     public void getDeviceShareListFail(int errCode, String errorMsg) {
         // The rows from the previous load are left as they are.
+        dismissLoading();
         showToast(processErrorWithDormancy(cameraModel, errCode, errorMsg));
         ZtLog.getInstance().e(TAG, "getDeviceShareListFail errCode=" + errCode + ",errorMsg=" + errorMsg);
     }
