@@ -44,6 +44,14 @@ public class CallSettingsActivity extends BaseActivity<CallSettingsPresenter> im
      */
     private String keypad = "";
     /**
+     * True while an A-then-B load is in progress.
+     */
+    private boolean isLoadingCallList = false;
+    /**
+     * Set when a load is asked for while another is in progress; it starts once that one ends.
+     */
+    private boolean needReloadCallList = false;
+    /**
      * These values are sent as the keypad in requests, and the details screen uses them too.
      */
     public static final String KEYPAD_A = "A";
@@ -139,7 +147,16 @@ public class CallSettingsActivity extends BaseActivity<CallSettingsPresenter> im
         super.onResume();
         // Resets to A because each result is filed by this field. The chain must start at A for
         // the A result to land in callSettingsA.
+        if (isLoadingCallList) {
+            needReloadCallList = true;
+            return;
+        }
+        loadCallList();
+    }
+
+    private void loadCallList() {
         keypad = KEYPAD_A;
+        isLoadingCallList = true;
         mPresenter.getTheCallList(cameraModel.getUid(), keypad);
     }
 
@@ -190,6 +207,7 @@ public class CallSettingsActivity extends BaseActivity<CallSettingsPresenter> im
                 mPresenter.getTheCallList(cameraModel.getUid(), keypad);
             } else {
                 callSettingsB = callSettings;
+                isLoadingCallList = false;
                 if (!isCurrentSelectedA) {
                     callSettingsAdapter.setDeviceCallSettingUsers(callSettings);
                 }
@@ -197,10 +215,15 @@ public class CallSettingsActivity extends BaseActivity<CallSettingsPresenter> im
         } else {
             // If A fails, B is never requested, and callSettingsB keeps its previous contents.
             showToast(processErrorWithDormancy(cameraModel, errCode, errorMsg));
+            isLoadingCallList = false;
             ZtLog.getInstance().e(TAG, "getTheCallListResult onError keypad=" + keypad + ",errCode=" + errCode + ", errorMsg=" + errorMsg);
         }
         // Runs after every response, including after A, while the B request is still pending.
         dismissLoading();
+        if (!isLoadingCallList && needReloadCallList) {
+            needReloadCallList = false;
+            loadCallList();
+        }
     }
 
     @Override
