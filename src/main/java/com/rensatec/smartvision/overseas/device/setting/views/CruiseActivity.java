@@ -36,6 +36,10 @@ public class CruiseActivity extends BaseActivity<CruisePresenter> implements Cru
     public static final String END_TIME = "END_TIME";
     private String startTime = "";
     private String endTime = "";
+    private int requestedCruisePattern;
+    private int requestedCruiseTimePatten;
+    private String requestedStartTime = "";
+    private String requestedEndTime = "";
 
     @Override
     protected CruisePresenter setPresenter() {
@@ -101,6 +105,7 @@ public class CruiseActivity extends BaseActivity<CruisePresenter> implements Cru
             }
             //全景巡航
             if (cruisePattern != 0) {
+                requestedCruisePattern = 0;
                 mPresenter.setCameraCruiseMode(cameraModel.getDdnsHost(), cameraModel.getUid(), 0);
             }
         } else if (v.getId() == R.id.rl_ipc_cruise_mode_collect) {
@@ -112,6 +117,7 @@ public class CruiseActivity extends BaseActivity<CruisePresenter> implements Cru
             }
             //集中巡航
             if (cruisePattern != 1) {
+                requestedCruisePattern = 1;
                 mPresenter.setCameraCruiseMode(cameraModel.getDdnsHost(), cameraModel.getUid(), 1);
             }
         } else if (v.getId() == R.id.rl_ipc_cruise_time_mode_all_day) {
@@ -123,6 +129,7 @@ public class CruiseActivity extends BaseActivity<CruisePresenter> implements Cru
             }
             //全天
             if (cruiseTimePatten != 0) {
+                requestedCruiseTimePatten = 0;
                 mPresenter.setCameraCruiseTimeMode(cameraModel.getDdnsHost(), cameraModel.getUid(), 0);
             }
         } else if (v.getId() == R.id.rl_ipc_cruise_time_mode_schedule) {
@@ -134,6 +141,7 @@ public class CruiseActivity extends BaseActivity<CruisePresenter> implements Cru
             }
             //日程
             if (cruiseTimePatten != 1) {
+                requestedCruiseTimePatten = 1;
                 mPresenter.setCameraCruiseTimeMode(cameraModel.getDdnsHost(), cameraModel.getUid(), 1);
             }
         } else if (v.getId() == R.id.cv_ipc_cruise_time_mode_schedule_time) {
@@ -258,9 +266,7 @@ public class CruiseActivity extends BaseActivity<CruisePresenter> implements Cru
     public void setCameraCruiseModeResult(boolean success, int errCode, String errorMsg) {
         if (success) {
             //修改全景巡航和集中巡航的布局
-            if (cruisePattern == 0)
-                cruisePattern = 1;
-            else cruisePattern = 0;
+            cruisePattern = requestedCruisePattern;
             if (cruisePattern == 0) {
                 binding.ivIpcCruiseModeFull.setImageResource(R.drawable.app_optocloud_img_btn_title_checked);
                 binding.ivIpcCruiseModeCollect.setImageResource(R.drawable.app_optocloud_img_btn_title_normal);
@@ -285,9 +291,7 @@ public class CruiseActivity extends BaseActivity<CruisePresenter> implements Cru
     public void setCameraCruiseTimeModeResult(boolean success, int errCode, String errorMsg) {
         if (success) {
             //修改全天和日程的布局
-            if (cruiseTimePatten == 0)
-                cruiseTimePatten = 1;
-            else cruiseTimePatten = 0;
+            cruiseTimePatten = requestedCruiseTimePatten;
             if (cruiseTimePatten == 0) {
                 binding.ivIpcCruiseTimeModeAllDay.setImageResource(R.drawable.app_optocloud_img_btn_title_checked);
                 binding.ivIpcCruiseTimeModeSchedule.setImageResource(R.drawable.app_optocloud_img_btn_title_normal);
@@ -312,8 +316,10 @@ public class CruiseActivity extends BaseActivity<CruisePresenter> implements Cru
 
     @Override
     public void setCameraCruiseTimeResult(boolean success, int errCode, String errorMsg) {
-        // startTime and endTime were set in onActivityResult before this request.
+        // The requested times were set in onActivityResult before this request.
         if (success) {
+            startTime = requestedStartTime;
+            endTime = requestedEndTime;
             //修改日程时间
             ZtLog.getInstance().e(TAG, "setCameraCruiseTimeResult success -->" + startTime.concat("--").concat(endTime));
             binding.tvIpcCruiseTimeModeScheduleTime.setText(startTime.concat("--").concat(endTime));
@@ -332,12 +338,12 @@ public class CruiseActivity extends BaseActivity<CruisePresenter> implements Cru
         // Cancelling the picker finishes without setResult, so the result code does not match and
         // nothing is sent.
         if (requestCode == 10001 && resultCode == 10001) {
-            // The fields are overwritten before the request, so setCameraCruiseTimeResult shows
+            // The requested times are kept before the request, so setCameraCruiseTimeResult shows
             // the times that were just sent.
-            startTime = data.getStringExtra(STAR_TIME);
-            endTime = data.getStringExtra(END_TIME);
-            ZtLog.getInstance().e(TAG, "onActivityResult -->" + startTime.concat("--").concat(endTime));
-            mPresenter.setCameraCruiseTime(cameraModel.getDdnsHost(), cameraModel.getUid(), startTime, endTime);
+            requestedStartTime = data.getStringExtra(STAR_TIME);
+            requestedEndTime = data.getStringExtra(END_TIME);
+            ZtLog.getInstance().e(TAG, "onActivityResult -->" + requestedStartTime.concat("--").concat(requestedEndTime));
+            mPresenter.setCameraCruiseTime(cameraModel.getDdnsHost(), cameraModel.getUid(), requestedStartTime, requestedEndTime);
         }
     }
 }
