@@ -226,7 +226,7 @@ public class DetectActivity extends BaseActivity<DetectPresenter> implements Det
                 isAlarmLightSounding = true;
                 binding.ivAlarmLightSound.setImageResource(R.mipmap.switch_button_on);
                 // The alarm mode row is shown only while sound and light alerts are on.
-                binding.cvAlarmModel.setVisibility(View.VISIBLE);
+                binding.cvAlarmModel.setVisibility(CameraModelHelp.isSupportVisualAlarm(cameraModel) ? View.VISIBLE : View.GONE);
             } else {//声光报警关闭
                 isAlarmLightSounding = false;
                 binding.ivAlarmLightSound.setImageResource(R.mipmap.switch_button_off);
