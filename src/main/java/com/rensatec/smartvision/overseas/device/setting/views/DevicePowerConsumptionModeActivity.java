@@ -43,6 +43,11 @@ public class DevicePowerConsumptionModeActivity extends BaseActivity implements 
 
     @Override
     protected void initData() {
+        if (FirstFragment.mCameras == null) {
+            ZtLog.getInstance().e(TAG, "设备列表为空");
+            setNeedBreak(true);
+            return;
+        }
         // There are two entry paths: a list index, or a serialized CameraModel whose uid is
         // matched case-insensitively against FirstFragment.mCameras.
         position = getIntent().getIntExtra("POSITION_IN_CAMERA_LIST", -1);
