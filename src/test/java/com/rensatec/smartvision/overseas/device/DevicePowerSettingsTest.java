@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.pelvatix.library_core.ZtAppSdk;
+import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.rensatec.smartvision.overseas.R;
 import com.rensatec.smartvision.overseas.device.setting.views.DevicePowerConsumptionModeActivity;
 import com.rensatec.smartvision.overseas.device.setting.views.DevicePowerConsumptionModeForC361C2LActivity;
@@ -36,10 +37,12 @@ import com.rensatec.smartvision.overseas.main.views.FirstFragment;
 import com.rensatec.smartvision.overseas.main.views.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import stubs.platform.PlatformServer;
 
@@ -184,6 +187,19 @@ public class DevicePowerSettingsTest extends DeviceTestSupport {
         } finally {
             // the platform outlives the test: the other tests see two cameras
             call("unbind", cb -> ZtAppSdk.getInstance().getDeviceManagerManager().unBindDevice(server.url(), PlatformServer.C361C2L_CAMERA, cb));
+        }
+    }
+
+    @Test
+    public void c361C2LPowerModesCloseWithoutTheCameraList() {
+        ArrayList<GetDeviceListRes.CameraModel> cameras = FirstFragment.mCameras;
+        FirstFragment.mCameras = null; // as when the app is restarted on this screen
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DevicePowerConsumptionModeForC361C2LActivity.class);
+            intent.putExtra(DeviceSettingActivity.POSITION_IN_CAMERA_LIST, 0);
+            assertTrue(Robolectric.buildActivity(DevicePowerConsumptionModeForC361C2LActivity.class, intent).create().get().isFinishing());
+        } finally {
+            FirstFragment.mCameras = cameras;
         }
     }
 

@@ -38,13 +38,19 @@ public class DevicePowerConsumptionModeForC361C2LActivity extends BaseActivity i
 
     @Override
     protected void initData() {
+        if (FirstFragment.mCameras == null) {
+            ZtLog.getInstance().e(TAG, "设备列表为空");
+            setNeedBreak(true);
+            return;
+        }
         // Same two entry paths as the battery screen: a list index, or a serialized CameraModel
         // matched by uid, case-insensitively.
         position = getIntent().getIntExtra("POSITION_IN_CAMERA_LIST", -1);
         if (-1 == position) {
             cameraModel = (GetDeviceListRes.CameraModel) getIntent().getSerializableExtra("INTENT_KEY_CAMERA_MODE");
             for (int i = 0; i < FirstFragment.mCameras.size(); i++) {
-                if (FirstFragment.mCameras.get(i).getUid().equalsIgnoreCase(cameraModel.getUid())) {
+                GetDeviceListRes.CameraModel camera = FirstFragment.mCameras.get(i);
+                if (camera != null && camera.getUid() != null && camera.getUid().equalsIgnoreCase(cameraModel.getUid())) {
                     position = i;
                     break;
                 }
