@@ -201,6 +201,8 @@ public class DeviceShareActivity extends BaseActivity<DeviceSharePresenter> impl
     public void getDeviceShareListEmpty() {
         binding.llNoMessage.setVisibility(View.VISIBLE);
         binding.rvMessageDeviceList.setVisibility(View.GONE);
+        shareUsers.clear();
+        deviceShareAdapter.notifyDataSetChanged();
         binding.smartRefreshLayout.finishRefresh();
     }
 
