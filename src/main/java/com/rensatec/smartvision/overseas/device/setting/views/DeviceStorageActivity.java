@@ -56,6 +56,7 @@ public class DeviceStorageActivity extends BaseActivity<DeviceStoragePresenter> 
      */
     private boolean needShowToast = false;
     private String[] recordModelArray;
+    private Disposable sdStatusDisposable;
 
     @Override
     protected DeviceStoragePresenter setPresenter() {
@@ -159,17 +160,37 @@ public class DeviceStorageActivity extends BaseActivity<DeviceStoragePresenter> 
         getSdStatus(0);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        disposeSdStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposeSdStatus();
+        super.onDestroy();
+    }
+
+    private void disposeSdStatus() {
+        if (sdStatusDisposable != null) {
+            sdStatusDisposable.dispose();
+            sdStatusDisposable = null;
+        }
+    }
+
     // Queries the SD card status after the given delay in seconds.
     private void getSdStatus(int delay) {
         // The emitted value is ignored and only the delay matters. The presenter call runs on the
         // main thread once the delay has passed.
+        disposeSdStatus();
         Observable.just("123").delay(delay, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        sdStatusDisposable = d;
                     }
 
                     @Override
