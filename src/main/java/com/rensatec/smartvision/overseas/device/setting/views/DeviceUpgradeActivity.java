@@ -39,6 +39,8 @@ public class DeviceUpgradeActivity extends BaseActivity<DeviceUpgradePresenter> 
 
     private ActivityDeviceUpgradeBinding binding;
 
+    private Disposable updateStatusDisposable;
+
     @Override
     protected DeviceUpgradePresenter setPresenter() {
         return new DeviceUpgradePresenter(new DeviceUpgradeModel());
@@ -238,14 +240,17 @@ public class DeviceUpgradeActivity extends BaseActivity<DeviceUpgradePresenter> 
     // Queries the device update status after the given delay in seconds.
     private void getUpdateStatus(int delay) {
         // The emitted value is ignored and only the delay matters. The presenter call runs on the
-        // main thread.
+        // main thread. A pending poll is replaced, so only one polling chain runs.
+        if (updateStatusDisposable != null) {
+            updateStatusDisposable.dispose();
+        }
         Observable.just("123").delay(delay, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        updateStatusDisposable = d;
                     }
 
                     @Override
