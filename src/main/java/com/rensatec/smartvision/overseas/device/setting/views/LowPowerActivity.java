@@ -381,9 +381,9 @@ public class LowPowerActivity extends BaseActivity<LowPowerPresenter> implements
 
     int soundVolume = 0;
     private void showSoundVolumeDialog() {
-        // This check uses <=30, unlike the <30 checks in onClick, so at exactly 30% the volume
-        // sheet is refused while the other switches still work.
-        if(pirStatusModel.getBatteryLevel()<=30){
+        // This check uses <30, like the checks in onClick, so at exactly 30% the volume
+        // sheet opens just as the other switches still work.
+        if(pirStatusModel.getBatteryLevel()<30){
             showToast(getString(R.string.ipc_basic_low_power_hint));
             return;
         }
