@@ -46,6 +46,10 @@ public class StandbyScreenActivity extends BaseActivity<StandbyScreenPresenter> 
      */
     private int intervalTime;
     /**
+     * Last interval confirmed by the device; restored into intervalTime when a set request fails.
+     */
+    private int confirmedIntervalTime;
+    /**
      * Used as a position in the picture list: the entry at this index is marked enabled and is
      * scrolled to.
      */
@@ -204,6 +208,7 @@ public class StandbyScreenActivity extends BaseActivity<StandbyScreenPresenter> 
 
             mode = scrSaverOptData.getMode();
             intervalTime = scrSaverOptData.getTime();
+            confirmedIntervalTime = intervalTime;
             currentPictureId = scrSaverOptData.getId();
 
             if (mode == 1) {
@@ -239,6 +244,7 @@ public class StandbyScreenActivity extends BaseActivity<StandbyScreenPresenter> 
     @Override
     public void setCameraScrSaverOptResult(boolean success, int errCode, String errorMsg) {
         if (success) {
+            confirmedIntervalTime = intervalTime;
 
             // Mode is flipped only after the device accepts the toggle. On failure the else branch
             // clears the flag and mode stays as it was.
@@ -284,6 +290,7 @@ public class StandbyScreenActivity extends BaseActivity<StandbyScreenPresenter> 
             ZtLog.getInstance().e(TAG, "setCameraScrSaverOptResult onSuccess mode=" + mode + ",time=" + intervalTime + ",currentPictureId=" + currentPictureId);
         } else {
             isModeSwitch = false;
+            intervalTime = confirmedIntervalTime;
             showToast(processErrorWithDormancy(cameraModel, errCode, errorMsg));
             ZtLog.getInstance().e(TAG, "setCameraScrSaverOptResult onError errCode=" + errCode + ", errorMsg=" + errorMsg);
         }
