@@ -346,7 +346,7 @@ public class IncentiveAdActivity extends BaseActivity<IncentiveAdPresenter> impl
                             ZtLog.getInstance().e(TAG, "视频展示回调");
                             // 埋点上报激励视频展示
                             ZtAppSdk.getInstance().getAdManager()
-                                    .adReport("http://log.analytics-host.example",
+                                    .adReport("https://log.analytics-host.example",
                                             LocalUserInfoUtil.getPhone(),
                                             UtilTool.getAdReportAppCode("YOUR_AD_REPORT_APP_CODE"),
                                             "1.7.0.2",
@@ -388,6 +388,9 @@ public class IncentiveAdActivity extends BaseActivity<IncentiveAdPresenter> impl
                         @Override
                         public void onVideoReward(double amount) {
                             ZtLog.getInstance().e(TAG, "视频播放奖励回调");
+                            if (mIncentiveAdReceive == null) {
+                                return;
+                            }
                             // 发起激励广告上报请求
                             mPresenter.reportIncentiveAd(new ReportIncentiveAdReq(currentUid, currentTransID,
                                     String.valueOf(mIncentiveAdReceive.getNextTime()),
@@ -415,6 +418,7 @@ public class IncentiveAdActivity extends BaseActivity<IncentiveAdPresenter> impl
                         @Override
                         public void onAdFailed(YdError e) {
                             // 请求失败
+                            dismissLoading();
                             showToast("视频请求失败回调");
                             ZtLog.getInstance().e(TAG, "视频请求失败回调 --> " + e.toString());
                         }
