@@ -77,6 +77,7 @@ public class FirstModel extends BaseModel implements FirstContract.IFirstModel {
                                     // A one-element array, so the anonymous callbacks can set a
                                     // flag on an effectively final local.
                                     boolean[] getOnLineDeviceCapacityError = {false};
+                                    try {
                                     for (GetDeviceListRes.CameraModel cameraModel : deviceListModel.getRecords()) {
                                         if (cameraModel.getCameraType() == 1) {
                                             // A 4G camera with card org "12" gets a separate card
@@ -154,7 +155,11 @@ public class FirstModel extends BaseModel implements FirstContract.IFirstModel {
                                             // on the network.
                                             if (atomicDeviceListSize.decrementAndGet() == 0) {
                                                 if (iDeviceListCallback != null) {
-                                                    iDeviceListCallback.onSuccess(deviceListModel);
+                                                    if (getOnLineDeviceCapacityError[0]) {
+                                                        iDeviceListCallback.onError(-1, "获取设备列表 --> 设备能力集获取失败");
+                                                    } else {
+                                                        iDeviceListCallback.onSuccess(deviceListModel);
+                                                    }
                                                 }
                                             }
                                         } else {
@@ -207,6 +212,12 @@ public class FirstModel extends BaseModel implements FirstContract.IFirstModel {
                                                     ZtLog.getInstance().e(TAG, "getCapabilitySet uid=" + cameraModel.getUid() + ",onError code=" + code + ",error=" + error);
                                                 }
                                             });
+                                        }
+                                    }
+                                    } catch (Exception e) {
+                                        ZtLog.getInstance().e(TAG, "getDeviceList onNext error " + e);
+                                        if (iDeviceListCallback != null) {
+                                            iDeviceListCallback.onError(-1, "获取设备列表 --> " + e.getMessage());
                                         }
                                     }
                                 }
