@@ -486,6 +486,9 @@ public class FirstFragment extends BaseFragment<FirstPresenter> implements First
     public void getDeviceListFailure(int errCode, String errorMsg) {
         showToast(processError(errCode, errorMsg));
         ZtLog.getInstance().e(TAG, "getDeviceListFailure --> errCode" + errCode + ",errorMsg" + errorMsg);
+        if (pageId > 1) {
+            pageId--;
+        }
 
         binding.smartRefreshLayout.finishRefresh();
         binding.smartRefreshLayout.finishLoadMore();
