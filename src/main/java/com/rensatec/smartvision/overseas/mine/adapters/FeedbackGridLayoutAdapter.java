@@ -85,7 +85,7 @@ public class FeedbackGridLayoutAdapter extends RecyclerView.Adapter<RecyclerView
                 // positions and the add tile can reappear.
                 notifyItemRangeChanged(position1, pictures.size());
                 if (mListener != null) {
-                    mListener.onItemDelete(position);
+                    mListener.onItemDelete(position1);
                 }
             });
             LocalMedia media = pictures.get(position);
