@@ -140,6 +140,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackContract.IFeedbackPre
             showToast(getString(R.string.feedback_success_hint));
             finish();
         } else {
+            dismissLoading();
             showToast(processError(errCode, errMsg));
         }
     }
