@@ -34,6 +34,16 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
 
     private ActivitySystemSettingBinding binding;
 
+    private Disposable clearCacheDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (clearCacheDisposable != null) {
+            clearCacheDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void initData() {
 
@@ -127,7 +137,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        clearCacheDisposable = d;
                     }
 
                     @Override
@@ -146,7 +156,14 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ZtLog.getInstance().e(TAG, "clear cache failed: " + e);
+                        try {
+                            binding.tvCatchSize.setText(CacheUtil.getTotalCacheSize(SystemSettingActivity.this));
+                        }catch (Exception ex){
+                            binding.tvCatchSize.setText("0.00KB");
+                            ex.printStackTrace();
+                        }
+                        dismissLoading();
                     }
 
                     @Override
