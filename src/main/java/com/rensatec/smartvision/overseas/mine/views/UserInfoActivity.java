@@ -170,12 +170,13 @@ public class UserInfoActivity extends BaseActivity<LogOutPresenter> implements L
                     binding.tvWechat.setText("已绑定");
                 } else {
                     // A non-empty wxId that does not contain "null" in any letter case counts as
-                    // bound. The stored user is then marked isRegister = 1. Only the
-                    // PreferenceManager copy is written, not localUserInfo.
+                    // bound. The stored user is then marked isRegister = 1. Both the
+                    // PreferenceManager copy and localUserInfo are updated.
                     if (localUserInfo.getWxId() != null && !localUserInfo.getWxId().isEmpty() && !localUserInfo.getWxId().toLowerCase().contains("null")) {
                         User user = PreferenceManager.getInstance().getUser();
                         user.setIsRegister(1);
                         PreferenceManager.getInstance().setUser(user);
+                        localUserInfo.setIsRegister(1);
                         binding.tvWechat.setText("已绑定");
                     } else {
                         binding.tvWechat.setText("去绑定");
@@ -309,7 +310,8 @@ public class UserInfoActivity extends BaseActivity<LogOutPresenter> implements L
 
             @Override
             public void onError(int errCode, String errorMsg) {
-
+                showToast(processError(errCode, errorMsg));
+                ZtLog.getInstance().e(TAG, "delayAdvert onError errCode=" + errCode + ", errorMsg=" + errorMsg);
             }
         });
     }
