@@ -91,7 +91,7 @@ public class ZtiotIntentService extends GTIntentService {
         // A payload that contains the words "flag", "deviceId" and "logTime" is treated as a video
         // call message. This is a plain substring test, so the JSON is not validated before Gson
         // parses it.
-        if (msg.getPayload().contains("flag") && msg.getPayload().contains("deviceId") && msg.getPayload().contains("logTime")) {
+        if (msg.getPayload() != null && msg.getPayload().contains("flag") && msg.getPayload().contains("deviceId") && msg.getPayload().contains("logTime")) {
             VideoCallMessageMessage mqttCallMessage = new Gson().fromJson(msg.getPayload(), VideoCallMessageMessage.class);
             // 比较消息发送时间，是否是消息有效期内（30秒有效）
             if (mqttCallMessage.getLogTime() - System.currentTimeMillis() + 30000L > 0L) {
@@ -113,10 +113,10 @@ public class ZtiotIntentService extends GTIntentService {
                 "content = " + msg.getContent());
 
         ZtLog.getInstance().e(TAG, "onNotificationMessageClicked -> msg" + msg.getPayload());
-        // Any tapped notification that is not a call message counts as an alarm. The device id is
+        // Any tapped notification with a payload that is not a call message counts as an alarm. The device id is
         // the text before the first comma, so "cam01,motion" gives "cam01". With no comma, the
         // whole payload is used.
-        if(!msg.getPayload().contains("flag") || !msg.getPayload().contains("deviceId") || !msg.getPayload().contains("logTime")){
+        if(msg.getPayload() != null && (!msg.getPayload().contains("flag") || !msg.getPayload().contains("deviceId") || !msg.getPayload().contains("logTime"))){
             if(msg.getPayload().split(",").length >= 1) {
                 String deviceId = msg.getPayload().split(",")[0];
                 checkTokenForAlarm(context,deviceId);
