@@ -63,4 +63,15 @@ public class ResetPasswordTest extends AccountTestSupport {
         assertNotNull(loginError(email, PlatformServer.DEMO_PASSWORD));
         assertNull(loginError(email, "mail-reset1"));
     }
+
+    @Test
+    public void theEmailCodeGoesToTheAddressCheckedWithTheCaptcha() {
+        click(loginScreen(44), R.id.forgetPassword);
+        com.rensatec.smartvision.overseas.user.foreigner.views.ForgetPasswordActivity forget = launch(nextStarted("email reset"));
+        type(forget, R.id.et_email, PlatformServer.DEMO_EMAIL);
+        type(forget, R.id.et_verification_code, captchaOf(forget));
+        forget.findViewById(R.id.btn_next).performClick();
+        type(forget, R.id.et_email, "someone.else@example.com"); // edited while the check runs
+        assertEquals(PlatformServer.DEMO_EMAIL, nextStarted("the email code screen").getStringExtra("VERIFICATION_EMAIL"));
+    }
 }

@@ -19,6 +19,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordContract.IForgetPasswordPresenter> implements ForgetPasswordContract.IForgetPasswordView, View.OnClickListener, CustomAdapt {
     private static final String TAG = "ForgetPasswordActivity";
     private ActivityChineseForgetPasswordBinding binding;
+    private String sentPhone = "";
 
     @Override
     protected ForgetPasswordContract.IForgetPasswordPresenter setPresenter() {
@@ -50,7 +51,8 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordContract.
             finish();
         } else if (view.getId() == R.id.btn_sender) {
             // Phone validation happens in the presenter, not here.
-            mPresenter.getForgetCode(binding.phone.getText().toString());
+            sentPhone = binding.phone.getText().toString();
+            mPresenter.getForgetCode(sentPhone);
         }
     }
 
@@ -63,9 +65,9 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordContract.
     public void getForgetCodeResult(boolean b, int i, String s) {
         if (b) {
             Intent intent = new Intent(this, VerificationForgetCodeActivity.class);
-            // The number is read from the field again when the result arrives, not captured when
-            // the request was sent. The key must match the one the next screen reads.
-            intent.putExtra("VERIFICATION_PHONE", binding.phone.getText().toString());
+            // The number is the one the code was sent to when the button was tapped. The key must
+            // match the one the next screen reads.
+            intent.putExtra("VERIFICATION_PHONE", sentPhone);
             startActivity(intent);
         } else {
             showToast(processError(i, s));

@@ -19,6 +19,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 public class RegisterActivity extends BaseActivity<RegisterContract.IRegisterPresenter> implements RegisterContract.IRegisterView, View.OnClickListener, CustomAdapt {
     private static final String TAG = "RegisterActivity";
     private ActivityChineseRegisterBinding binding;
+    private String sentPhone = "";
 
     @Override
     protected RegisterContract.IRegisterPresenter setPresenter() {
@@ -52,7 +53,8 @@ public class RegisterActivity extends BaseActivity<RegisterContract.IRegisterPre
             finish();
         } else if (view.getId() == R.id.btn_sender) {
             // The raw field text goes to the presenter, which validates the format.
-            mPresenter.getRegisterCode(binding.phone.getText().toString());
+            sentPhone = binding.phone.getText().toString();
+            mPresenter.getRegisterCode(sentPhone);
         }
     }
 
@@ -65,9 +67,9 @@ public class RegisterActivity extends BaseActivity<RegisterContract.IRegisterPre
     public void getRegisterCodeResult(boolean b, int i, String s) {
         if (b) {
             Intent intent = new Intent(this, VerificationCodeActivity.class);
-            // The number is re-read from the field at result time. The key must match what
+            // The number is the one the code was sent to. The key must match what
             // VerificationCodeActivity reads.
-            intent.putExtra("VERIFICATION_PHONE", binding.phone.getText().toString());
+            intent.putExtra("VERIFICATION_PHONE", sentPhone);
             startActivity(intent);
         } else {
             showToast(processError(i, s));

@@ -28,6 +28,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordContract.
 
     private static final String TAG = ForgetPasswordActivity.class.getSimpleName();
     private String uuid = "";
+    private String checkedEmail = "";
     private ActivityForgetPasswordBinding binding;
 
     @Override
@@ -113,7 +114,8 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordContract.
             // Tapping the image fetches a new captcha under the same uuid.
             mPresenter.getCaptcha(uuid);
         } else if (v.getId() == R.id.btn_next) {
-            mPresenter.checkCaptcha(binding.etEmail.getText().toString(), uuid, binding.etVerificationCode.getText().toString());
+            checkedEmail = binding.etEmail.getText().toString();
+            mPresenter.checkCaptcha(checkedEmail, uuid, binding.etVerificationCode.getText().toString());
         }
     }
 
@@ -132,9 +134,9 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordContract.
     public void checkCaptchaResult(boolean success, int code, String msg) {
         if (success) {
             Intent intent = new Intent(this, VerificationForgetCodeActivity.class);
-            // The receiver must read the same key. The email is read from the field now, so an
-            // edit made after tapping Next is what gets sent.
-            intent.putExtra("VERIFICATION_EMAIL", binding.etEmail.getText().toString());
+            // The receiver must read the same key. The email is the one sent with the captcha
+            // check when Next was tapped.
+            intent.putExtra("VERIFICATION_EMAIL", checkedEmail);
             startActivity(intent);
         } else if (code == -2) {
             binding.tvEmailErrorHint.setVisibility(View.VISIBLE);

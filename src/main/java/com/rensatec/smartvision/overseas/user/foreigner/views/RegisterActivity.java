@@ -39,6 +39,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.IRegisterPre
      * saveOverseas, and for the verification screen, so all of them refer to one session.
      */
     private String uuid = "";
+    private String sentEmail = "";
     private boolean isAgree = false;
     private boolean isPasswordShow = false, isConfirmPasswordShow = false;
 
@@ -197,7 +198,8 @@ public class RegisterActivity extends BaseActivity<RegisterContract.IRegisterPre
         } else if (view.getId() == R.id.btn_next) {
             // Fields are passed as typed, without local checks. The presenter reports problems
             // back through saveOverseasResult as codes.
-            mPresenter.saveOverseas(region, activityRegisterBinding.etEmail.getText().toString(), activityRegisterBinding.etPassword.getText().toString(), activityRegisterBinding.etConfirmPassword.getText().toString(), uuid, activityRegisterBinding.etVerificationCode.getText().toString(), isAgree);
+            sentEmail = activityRegisterBinding.etEmail.getText().toString();
+            mPresenter.saveOverseas(region, sentEmail, activityRegisterBinding.etPassword.getText().toString(), activityRegisterBinding.etConfirmPassword.getText().toString(), uuid, activityRegisterBinding.etVerificationCode.getText().toString(), isAgree);
 
         } else if (view.getId() == R.id.user_agreement) {
             Intent privacyIntent = new Intent(this, WebViewActivity.class);
@@ -237,7 +239,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.IRegisterPre
         dismissLoading();
         if (b) {
             Intent verificationIntent = new Intent(this, VerificationCodeActivity.class);
-            verificationIntent.putExtra(VerificationCodeActivity.VERIFICATION_EMAIL, activityRegisterBinding.etEmail.getText().toString());
+            verificationIntent.putExtra(VerificationCodeActivity.VERIFICATION_EMAIL, sentEmail);
             verificationIntent.putExtra(VerificationCodeActivity.VERIFICATION_UUID, uuid);
             startActivity(verificationIntent);
         } else {
