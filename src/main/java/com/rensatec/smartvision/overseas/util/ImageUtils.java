@@ -50,9 +50,8 @@ public class ImageUtils {
 		// Copying a file onto itself is skipped, because opening the output stream would truncate
 		// the source before it is read.
 		if(!fromFile.getAbsolutePath().equals(toFile.getAbsolutePath())) {
-			try {
-				InputStream fis = new FileInputStream(fromFile);
-				FileOutputStream fos = new FileOutputStream(toFile);
+			try (InputStream fis = new FileInputStream(fromFile);
+				 FileOutputStream fos = new FileOutputStream(toFile)) {
 				int t;
 				byte[] buf = new byte[1024];
 				while((t=fis.read(buf))>=0)
