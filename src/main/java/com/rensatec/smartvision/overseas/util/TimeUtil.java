@@ -97,7 +97,8 @@ public class TimeUtil {
         Date times = TimeUtil.getDateFormat().parse(time);
         cal.setTime(times);
 
-        return cal.get(Calendar.YEAR) == pre.get(Calendar.YEAR) && (cal.get(Calendar.DAY_OF_YEAR) - pre.get(Calendar.DAY_OF_YEAR) == -1);
+        pre.add(Calendar.DAY_OF_YEAR, -1);
+        return cal.get(Calendar.YEAR) == pre.get(Calendar.YEAR) && (cal.get(Calendar.DAY_OF_YEAR) - pre.get(Calendar.DAY_OF_YEAR) == 0);
 
     }
 
