@@ -97,6 +97,7 @@ public class WXEntryActivity extends BaseActivity<WxLoginContract.IWxLoginPresen
     public void getAccessTokenFailure(int code, String error) {
         ToastUtils.showLong(error);
         ZtLog.getInstance().e(TAG, "getAccessTokenFailure errCode=" + code + ", errorMsg=" + error);
+        this.finish();
     }
 
     @Override
@@ -114,6 +115,7 @@ public class WXEntryActivity extends BaseActivity<WxLoginContract.IWxLoginPresen
     public void getUserInfoFailure(int code, String error) {
         ZtLog.getInstance().e(TAG, "获取用户信息失败");
         showToast(error);
+        this.finish();
     }
 
     @Override
