@@ -79,7 +79,16 @@ public class WxLoginModel extends BaseModel implements WxLoginContract.IWxLoginM
                 ZtLog.getInstance().e(TAG, "onResponse: " + string);
 
                 Gson gson = new Gson();
-                WxUserInfo wxUserInfo = gson.fromJson(string, WxUserInfo.class);
+                WxUserInfo wxUserInfo = null;
+                try {
+                    wxUserInfo = gson.fromJson(string, WxUserInfo.class);
+                } catch (JsonParseException e) {
+                    ZtLog.getInstance().e(TAG, "parse error: " + e.getMessage());
+                }
+                if (wxUserInfo == null) {
+                    callback.onFailure(-1, "数据解析异常");
+                    return;
+                }
                 ZtLog.getInstance().e(TAG, "wxUserInfo --> " + wxUserInfo.toString());
 
                 callback.onSuccess(wxUserInfo);

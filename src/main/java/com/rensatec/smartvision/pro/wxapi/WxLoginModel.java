@@ -6,6 +6,8 @@ import com.pelvatix.library_core.callback.IResultCallback;
 import com.pelvatix.library_core.logger.ZtLog;
 import com.syrano.library_play_sd_cloud_call_message.base.BaseModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -50,8 +52,19 @@ public class WxLoginModel extends BaseModel implements WxLoginContract.IWxLoginM
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseResult = response.body().string();
+                JsonObject json;
+                try {
+                    json = new Gson().fromJson(responseResult, JsonObject.class);
+                } catch (JsonParseException e) {
+                    json = null;
+                }
+                if (!response.isSuccessful() || json == null
+                        || !json.has("access_token") || !json.has("openid")) {
+                    callback.onFailure(-1, "获取access_token失败");
+                    return;
+                }
                 WxAccessTokenInfo wxAccessTokenInfo =
-                        new Gson().fromJson(responseResult, WxAccessTokenInfo.class);
+                        new Gson().fromJson(json, WxAccessTokenInfo.class);
                 callback.onSuccess(wxAccessTokenInfo);
             }
         });
@@ -80,9 +93,14 @@ public class WxLoginModel extends BaseModel implements WxLoginContract.IWxLoginM
                 String responseResult = response.body().string();
 
                 ZtLog.getInstance().e(TAG, "onResponse: " + responseResult);
-                WxUserInfo wxUserInfo =
-                        new Gson().fromJson(responseResult, WxUserInfo.class);
-                ZtLog.getInstance().e(TAG, "wxUserInfo --> " + wxUserInfo.toString());
+                WxUserInfo wxUserInfo;
+                try {
+                    wxUserInfo = new Gson().fromJson(responseResult, WxUserInfo.class);
+                    ZtLog.getInstance().e(TAG, "wxUserInfo --> " + wxUserInfo.toString());
+                } catch (RuntimeException e) {
+                    callback.onFailure(-1, "数据解析异常");
+                    return;
+                }
                 callback.onSuccess(wxUserInfo);
             }
         });

@@ -39,6 +39,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -215,8 +216,10 @@ public class MineTest extends AccountTestSupport {
         String aliceCode = server.wechatCode("alice");
         weChatAnswers(aliceCode);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.binding_wechat_success), toast());
-        weChatAnswers(aliceCode); // a used code: WeChat refuses it, the platform refuses the empty openId
-        assertEquals("empty openId", toast());
+        weChatAnswers(aliceCode); // a used code: WeChat refuses it, no empty openId goes on to the platform
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView shown = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message); // ToastUtils' own view
+        assertEquals("获取access_token失败", shown.getText().toString());
         UserInfoActivity info = userInfo();
         assertEquals("已绑定", ((TextView) info.findViewById(R.id.tv_wechat)).getText().toString());
 
