@@ -91,6 +91,7 @@ public class WXEntryActivity extends BaseActivity<WxLoginContract.IWxLoginPresen
         showToast(errorMsg);
         ZtLog.getInstance().e(TAG, "getAccessTokenFailure errCode=" + errCode
                 + ", errorMsg=" + errorMsg);
+        finish();
     }
 
     @Override
@@ -110,6 +111,7 @@ public class WXEntryActivity extends BaseActivity<WxLoginContract.IWxLoginPresen
     public void getUserInfoFailure(int errCode, String errorMsg) {
         ZtLog.getInstance().e(TAG, "获取用户信息失败");
         showToast(errorMsg);
+        finish();
     }
 
     @Override
