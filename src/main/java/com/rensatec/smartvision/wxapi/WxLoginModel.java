@@ -6,6 +6,7 @@ import com.pelvatix.library_core.callback.IResultCallback;
 import com.pelvatix.library_core.logger.ZtLog;
 import com.syrano.library_play_sd_cloud_call_message.base.BaseModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -46,7 +47,16 @@ public class WxLoginModel extends BaseModel implements WxLoginContract.IWxLoginM
                 ZtLog.getInstance().e(TAG, "onResponse: " + response.code());
 
                 Gson gson = new Gson();
-                WxAccessTokenInfo wxAccessTokenInfo = gson.fromJson(string, WxAccessTokenInfo.class);
+                WxAccessTokenInfo wxAccessTokenInfo = null;
+                try {
+                    wxAccessTokenInfo = gson.fromJson(string, WxAccessTokenInfo.class);
+                } catch (JsonParseException e) {
+                    ZtLog.getInstance().e(TAG, "parse error: " + e.getMessage());
+                }
+                if (wxAccessTokenInfo == null) {
+                    callback.onFailure(-1, "数据解析异常");
+                    return;
+                }
                 ZtLog.getInstance().e(TAG, "wxAccessTokenInfo --> " + wxAccessTokenInfo.toString());
 
                 callback.onSuccess(wxAccessTokenInfo);
