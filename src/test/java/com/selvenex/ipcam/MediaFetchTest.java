@@ -19,8 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaCodec;
 
+import com.selvenex.ipcam.mediaplayer.AACEncoder;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -108,6 +112,25 @@ public class MediaFetchTest {
         assertEquals("ftyp", new String(mp4, 4, 4, "ISO-8859-1"));
         assertTrue(new String(mp4, "ISO-8859-1").contains("avcC"));
         assertEquals(1, fetch.StopRealPlay());
+    }
+
+    @Test
+    public void aacFramesCarryAdtsLengthWithHeader() throws Exception {
+        AACEncoder encoder = new AACEncoder(3, 1, 8000);
+        encoder.start();
+        List<byte[]> frames = new ArrayList<>();
+        encoder.push(new byte[320], 0, new AACEncoder.aacDataCallback() {
+            @Override
+            public void onData(byte[] data, long timestamp) {
+                frames.add(data);
+            }
+        });
+        encoder.release();
+        assertTrue(frames.size() > 0);
+        byte[] adts = frames.get(0);
+        // The 13-bit frame length of an ADTS header counts the 7 header bytes too.
+        int length = ((adts[3] & 0x03) << 11) | ((adts[4] & 0xFF) << 3) | ((adts[5] & 0xFF) >> 5);
+        assertEquals(adts.length, length);
     }
 
     @Test

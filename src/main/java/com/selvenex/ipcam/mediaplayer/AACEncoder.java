@@ -127,10 +127,10 @@ public class AACEncoder {
                         outputBuffer.position(mBufferInfo.offset);
                         outputBuffer.limit(mBufferInfo.offset + mBufferInfo.size);
                         // adts header size 7
-                        if (callback != null) {
+                        if (callback != null && (mBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                             int size = outputBuffer.remaining();
                             byte[] aacData = new byte[size + 7];
-                            addADTStoPacket(aacData, size, mSampleRate, mChannel);
+                            addADTStoPacket(aacData, size + 7, mSampleRate, mChannel);
                             outputBuffer.get(aacData, 7, size);
                             // Divides by 1000 to turn the codec's microseconds back into
                             // milliseconds.
