@@ -24,6 +24,7 @@ public class AudioPlayer {
     protected int mChannalID;
    private int mChannelConfig = 0;
     private int mAudioFormat = 0;
+    private boolean mRouteHeld = false;
 
     public AudioPlayer(int channelId, int sessionId, int format, int sampleRate, int sampleBits, int track)
     {
@@ -44,6 +45,7 @@ public class AudioPlayer {
         	// If building the track fails, the catch releases the route again and mAudioTrack
         	// stays null, so push and close skip the track.
         	AudioRouteManager.acquireCommunicationRoute(TAG);
+        	mRouteHeld = true;
             mMinBufSize = AudioTrack.getMinBufferSize(mSamplerate, mChannelConfig, mAudioFormat);
             AudioAttributes.Builder attributeBuilder = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
@@ -67,6 +69,7 @@ public class AudioPlayer {
         } catch (Exception e)
         {
             AudioRouteManager.releaseCommunicationRoute(TAG);
+            mRouteHeld = false;
             e.printStackTrace();
         }
             
@@ -83,7 +86,10 @@ public class AudioPlayer {
             mAudioTrack.release();
             mAudioTrack = null;
         }
-        AudioRouteManager.releaseCommunicationRoute(TAG);
+        if (mRouteHeld) {
+            AudioRouteManager.releaseCommunicationRoute(TAG);
+            mRouteHeld = false;
+        }
         MyLog.i(TAG, "AudioPlayer close");
     }
     public void push(int channelId, byte[] buffer, long timestamp) {
