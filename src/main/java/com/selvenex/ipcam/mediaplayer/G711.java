@@ -150,7 +150,7 @@ public class G711 {
         // Find the segment from the highest set bit between bit 14 and bit 8
         int expLut = 7;
         for (int mask = 0x4000; (v & mask) == 0 && expLut > 0; expLut--, mask >>= 1) {}
-        int mant = (v >> (expLut == 0 ? 4 : expLut + 3)) & 0x0F;
+        int mant = (v >> (expLut + 3)) & 0x0F;
         int u = (sign | (expLut << 4) | mant);
         return (byte) (~u & 0xFF);
     }
