@@ -22,13 +22,15 @@ public class JNIRecorder {
         }
         // Audio format 3 is AAC
         if (audioFormat == 3) {
-            // A start failure is only printed; mAACEnc stays set, so push still routes PCM through
-            // it.
+            // A start failure is printed and the encoder is released and cleared, so push no longer
+            // routes PCM through it.
             mAACEnc = new AACEncoder(audioFormat, frameInterval, bitRate);
             try {
                 mAACEnc.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                mAACEnc.release();
+                mAACEnc = null;
             }
         }
     }
