@@ -144,6 +144,10 @@ public class MediaRecorder {
                 if(mMuxer != null){
                     try{
                         mMuxer.stop();
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                    try{
                         mMuxer.release();
                     }catch (Exception e){
                         e.printStackTrace();
@@ -212,7 +216,7 @@ public class MediaRecorder {
                     mSpsPps.checkFrame(data);
                 if(mSpsPps.mspsData != null && mSpsPps.mppsData != null)
                 {
-                    if(videoTrackIndex == -1)
+                    if(videoTrackIndex == -1 && mMuxer != null)
                     {
                         MediaFormat vformat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, mSpsPps.mspsData.width, mSpsPps.mspsData.height);
                         // For AVC, csd-0 takes the SPS and csd-1 the PPS.
@@ -237,7 +241,7 @@ public class MediaRecorder {
                 }
 
                 if(mVpsSpsPps.mVpsSpsPpsData != null){
-                    if(videoTrackIndex == -1)
+                    if(videoTrackIndex == -1 && mMuxer != null)
                     {
                         MediaFormat vformat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, mVpsSpsPps.mspsData.width, mVpsSpsPps.mspsData.height);
                         // For HEVC, VPS, SPS and PPS go together in csd-0.
@@ -255,10 +259,9 @@ public class MediaRecorder {
 
             // Video is queued only once its track exists, so frames before the first parameter
             // sets are dropped. When more than 10 frames are waiting and a key frame arrives, the
-            // whole queue is emptied, including waiting audio and that key frame.
+            // whole queue is emptied, including waiting audio, before that key frame is queued.
             if(videoTrackIndex != -1){
                 FrameData frame = new FrameData(0, time, data);
-                mediaFrameQueue.add(frame);
 
                 if(mCodec == 0)
                 {
@@ -274,6 +277,7 @@ public class MediaRecorder {
                         mediaFrameQueue.clear();
                     }
                 }
+                mediaFrameQueue.add(frame);
             }
         }
         else
@@ -483,11 +487,12 @@ public class MediaRecorder {
                                 // accepts no addTrack after start(). isStarted is set after
                                 // start(), so the muxer thread never writes before it.
                                 mediaFormat = audioCodec.getOutputFormat();
-                                if(audioTrackIndex == -1)
+                                MediaMuxer muxer = mMuxer;
+                                if(audioTrackIndex == -1 && muxer != null)
                                 {
-                                    audioTrackIndex = mMuxer.addTrack(mediaFormat);
+                                    audioTrackIndex = muxer.addTrack(mediaFormat);
                                     MyLog.i(TAG, "add audio "+mediaFormat);
-                                    mMuxer.start();
+                                    muxer.start();
                                     isStarted       = true;
                                 }
                             }
