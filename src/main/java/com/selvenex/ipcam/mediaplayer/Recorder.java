@@ -24,6 +24,7 @@ public class Recorder
     protected boolean mGetVideoIFrame = false;
 
     protected long mRecordAudioTimeStamp = 0;
+    private long mRecordAudioTimeRemainder = 0;
     protected long mRecordVideoTimeStamp = 0;
 
     /**
@@ -102,11 +103,15 @@ public class Recorder
                 mRecorder.push(type, codec, data, mForceTimeStamp ? timeStamp : mRecordAudioTimeStamp);
                 // With codec 1 the time advances by the PCM duration at 2 bytes per sample: 320
                 // bytes at 8000 Hz gives 320*1000/16000 = 20 ms. Otherwise one frame is 1024
-                // samples: 8000 Hz gives 128 ms, and integer division turns 44100 Hz into 23 ms.
+                // samples: 8000 Hz gives 128 ms, and the sub-millisecond leftover is carried forward.
                 if (codec == 1)
                     mRecordAudioTimeStamp += (long) (data.length * 1000 / (mSampleRate * 2));
                 else
-                    mRecordAudioTimeStamp += (1024l * 1000) / mSampleRate;
+                {
+                    mRecordAudioTimeRemainder += 1024l * 1000;
+                    mRecordAudioTimeStamp += mRecordAudioTimeRemainder / mSampleRate;
+                    mRecordAudioTimeRemainder %= mSampleRate;
+                }
             }
         }
     }
