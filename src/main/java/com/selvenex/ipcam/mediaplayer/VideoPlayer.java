@@ -1,5 +1,6 @@
 package com.selvenex.ipcam.mediaplayer;
 
+import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ImageFormat;
@@ -10,6 +11,10 @@ import android.graphics.YuvImage;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.PixelCopy;
 import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.TextureView;
@@ -20,6 +25,7 @@ import com.selvenex.ipcam.MyLog;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Decodes one channel's H.264/H.265 frames with MediaCodec. When the view offers a Surface (a
@@ -171,6 +177,8 @@ public class VideoPlayer {
         mSliceHeight = mHeight;
         try {
             mSurface = surfaceOf(mView1);
+            if (mSurface != null)
+                mLastYuv = null; // pictures now go to the view
             mDecoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
             mDecoder.configure(format, mSurface, null, 0);
             mDecoder.start();
@@ -257,12 +265,16 @@ public class VideoPlayer {
     public int snapShot(final String path, final snapCompleteCallback callback) {
         final byte[] yuv = mLastYuv;
         Bitmap bitmap = null;
+        SurfaceView surfaceView = null;
         if (yuv == null) {
             View view = mView1;
             if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0)
                 return -1;
             if (view instanceof TextureView && ((TextureView) view).isAvailable()) {
                 bitmap = ((TextureView) view).getBitmap();
+            } else if (view instanceof SurfaceView && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                surfaceView = (SurfaceView) view;
+                bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             } else {
                 bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                 view.draw(new Canvas(bitmap));
@@ -271,12 +283,14 @@ public class VideoPlayer {
                 return -1;
         }
         final Bitmap picture = bitmap;
+        final SurfaceView copySource = surfaceView;
         final int width = mWidth, height = mHeight, stride = mStride, sliceHeight = mSliceHeight, colorFormat = mColorFormat;
         new Thread(() -> {
             boolean ok;
             try (OutputStream os = new FileOutputStream(path)) {
                 if (picture != null) {
-                    ok = picture.compress(path.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG
+                    ok = (copySource == null || copySurface(copySource, picture))
+                            && picture.compress(path.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG
                             : Bitmap.CompressFormat.JPEG, 90, os);
                 } else {
                     byte[] nv21 = toNV21(yuv, colorFormat, width, height, stride, sliceHeight);
@@ -291,6 +305,18 @@ public class VideoPlayer {
                 callback.onSnap(ok ? 0 : -1, path);
         }).start();
         return 0;
+    }
+
+    @TargetApi(Build.VERSION_CODES.N)
+    private static boolean copySurface(SurfaceView view, Bitmap bitmap) throws InterruptedException {
+        final CountDownLatch done = new CountDownLatch(1);
+        final int[] result = {PixelCopy.ERROR_UNKNOWN};
+        PixelCopy.request(view, bitmap, r -> {
+            result[0] = r;
+            done.countDown();
+        }, new Handler(Looper.getMainLooper()));
+        done.await();
+        return result[0] == PixelCopy.SUCCESS;
     }
 
     /**
