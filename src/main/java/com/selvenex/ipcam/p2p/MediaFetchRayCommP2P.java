@@ -207,6 +207,9 @@ public class MediaFetchRayCommP2P extends MediaFetch {
                             // fields of this class. Settings made before the event therefore carry
                             // over.
                             mAudioThread = new AudioThread(mSocket, mAudioChannel, bAudioStart, false, mAudioMulti);
+                            for (Recorder rc : mRecorderList.values()) {
+                                mAudioThread.addRecorder(rc);
+                            }
                             mAudioThread.start();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -374,6 +377,17 @@ public class MediaFetchRayCommP2P extends MediaFetch {
                                     }
 
                                     try {
+                                        long time2 = System.currentTimeMillis();
+                                        // The 10-second budget runs from the start of the thread.
+                                        // It is checked before every fetch, whether or not a
+                                        // thumbnail has been delivered.
+                                        if (time2 - time1 >= 10 * 1000) {
+                                            MyLog.i(TAG, "getthumbnaildata thread timeout exit");
+                                            if (mVodSearchCallback != null) {
+                                                mVodSearchCallback.onVODThumbnailData(nListID[0], nListID[1], nListID[2], null, null);
+                                            }
+                                            return;
+                                        }
                                         byte[] thumbnail = mSocket.getthumbnaildata(nListID, strTime);
                                         if (thumbnail.length == 0) {
                                             Thread.sleep(10);
@@ -388,16 +402,6 @@ public class MediaFetchRayCommP2P extends MediaFetch {
                                         }
                                         if (mVodSearchCallback != null) {
                                             mVodSearchCallback.onVODThumbnailData(nListID[0], nListID[1], nListID[2], strTime[0], thumbnail);
-                                        }
-                                        long time2 = System.currentTimeMillis();
-                                        // The 10-second budget runs from the start of the thread.
-                                        // It is checked only after a thumbnail has been delivered.
-                                        if (time2 - time1 >= 10 * 1000) {
-                                            MyLog.i(TAG, "getthumbnaildata thread timeout exit");
-                                            if (mVodSearchCallback != null) {
-                                                mVodSearchCallback.onVODThumbnailData(nListID[0], nListID[1], nListID[2], null, null);
-                                            }
-                                            return;
                                         }
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
@@ -1606,6 +1610,11 @@ public class MediaFetchRayCommP2P extends MediaFetch {
             mSocket.sumSize = 0;
             if (mSocket.startaudiolisten(channal) != 0) {
                 MyLog.e(TAG, "打开摄像头监听失败......");
+                mVideoThreadList.remove(channal);
+                vt.close();
+                mAudioThread.close();
+                mAudioThread = null;
+                mSocket.StopRealPlay(channal);
                 return 0;
             }
         }
@@ -1639,6 +1648,11 @@ public class MediaFetchRayCommP2P extends MediaFetch {
             mSocket.sumSize = 0;
             if (mSocket.startaudiolisten(mInfo.mChannelID) != 0) {
                 MyLog.e(TAG, "打开摄像头监听失败......");
+                mVideoThreadList.remove(mInfo.mChannelID);
+                vt.close();
+                mAudioThread.close();
+                mAudioThread = null;
+                mSocket.StopRealPlay(mInfo.mChannelID);
                 return 0;
             }
         }
@@ -1669,12 +1683,13 @@ public class MediaFetchRayCommP2P extends MediaFetch {
         // The audio listen and audio thread belong to the session, not to one channel. They are
         // torn down only when the last video thread goes, using the channel the listen was opened
         // on, which may differ from the channel being stopped.
+        int result = 1;
         if (mVideoThreadList.size() == 0) {
             if (mAudioThread != null) {
 
                 if (mSocket.stopaudiolisten(mAudioThread.mChannalID) != 0) {
                     MyLog.e(TAG, "关闭摄像头监听失败......");
-                    return 0;
+                    result = 0;
                 }
 
                 mAudioThread.close();
@@ -1700,7 +1715,7 @@ public class MediaFetchRayCommP2P extends MediaFetch {
             return 0;
         }
 
-        return 1;
+        return result;
     }
 
     @Override
@@ -2142,6 +2157,9 @@ public class MediaFetchRayCommP2P extends MediaFetch {
                                     mAudioThread.close();
                                 }
                                 mAudioThread = new AudioThread(mSocket, mAudioChannel, bAudioStart, false, mAudioMulti);
+                                for (Recorder rc : mRecorderList.values()) {
+                                    mAudioThread.addRecorder(rc);
+                                }
                                 mAudioThread.start();
                             } catch (Exception e) {
                                 e.printStackTrace();
