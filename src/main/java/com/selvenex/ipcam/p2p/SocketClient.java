@@ -183,6 +183,7 @@ public class SocketClient {
 			return ret;
 		}
 		ret = devJNI.CloseCamera(iDeviceHandle);
+		iDeviceHandle = 0;
 		
 		if(ret!=0){
 			MyLog.e(TAG, "JNI wrapper call CloseCamera failed.");
