@@ -17,14 +17,14 @@ public class AudioThread extends Thread {
     private final static String TAG = "AudioThread";
 
     private SocketClient mSocketClient = null;
-    private boolean bAudioStart = false;
+    private volatile boolean bAudioStart = false;
     public int mChannalID = 0;
     public int mSessionID = 0;
     public int mFormat = 1;
     public int mSamplerate = 8000;
     public int mBitwidth = 16;
     public int mSoundmode = 1;
-    public float mAudioMulti = 1.0f;
+    public volatile float mAudioMulti = 1.0f;
     private boolean mIsVod = false;
 
     private AudioPlayer audioPlayer = null;
@@ -167,9 +167,9 @@ public class AudioThread extends Thread {
 
             if (v < 32767.0f && v > -32768.0f) {
                 volume = (short) (int) v;
-            } else if (v > 32767.0f) {
+            } else if (v >= 32767.0f) {
                 volume = 32767;
-            } else if (v < -32768.0f) {
+            } else if (v <= -32768.0f) {
                 volume = -32768;
             }
 

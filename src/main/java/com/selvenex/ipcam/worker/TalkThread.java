@@ -20,7 +20,7 @@ public class TalkThread extends Thread {
     private SocketClient mSocketClient = null;  //网络对象
     private AudioRecord m_in_rec;		//系统录音对象
     private int m_in_size = 1024;		//缓冲长度
-	private boolean bTalkPause = false;
+	private volatile boolean bTalkPause = false;
 	private int mMicFlag = 0;
 	NoiseSuppressor mNS;
 	private AcousticEchoCanceler mCanceler;
