@@ -31,6 +31,7 @@ public class DownloadThread extends Thread {
         try {
             // Append mode extends an existing file rather than replacing it.
             FileOutputStream fos = new FileOutputStream(mFileName,true);
+            try {
             while (!Thread.interrupted()) {
                 // The callback gets the running byte total once every 102 passes, data or idle;
                 // mCallback must not be null.
@@ -57,7 +58,9 @@ public class DownloadThread extends Thread {
                     break;
                 }
             }
-            fos.close();
+            } finally {
+                fos.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
