@@ -103,9 +103,11 @@ public class VideoThread extends Thread{
                 if (videoPlayer != null) {
                     // View changes from updateView are applied on this thread before the next
                     // push.
-                    if (mUpdate) {
-                        videoPlayer.updateView(mView1, mView2, mRect1, mRect2);
-                        mUpdate = false;
+                    synchronized (this) {
+                        if (mUpdate) {
+                            videoPlayer.updateView(mView1, mView2, mRect1, mRect2);
+                            mUpdate = false;
+                        }
                     }
                     int keyframe = 0;
                     // codec 0 is checked as H.264, and any other value as H.265.
