@@ -15,6 +15,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -40,8 +41,10 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
     private int mViewWidth;
     private int mDstWidth;
     private int mDstHeight;
+    private int mEncodeWidth;
+    private int mEncodeHeight;
 
-    private final ExecutorService mEncoderExecutor = Executors.newSingleThreadExecutor();
+    private volatile ExecutorService mEncoderExecutor = Executors.newSingleThreadExecutor();
     private final AtomicBoolean mEncoderBusy = new AtomicBoolean(false);
     private volatile boolean isEncoding = false;
     private MediaCodec mCodec;
@@ -188,10 +191,10 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
      * frameRate a second: H.264 from the mime's MediaCodec encoder, or NV12 when rawYuv.
      */
     public void startEncoder(String mime, int srcWidth, int srcHeight, int dstWidth, int dstHeight, int frameRate, int bitRate, boolean rawYuv) {
-        mEncoderExecutor.execute(() -> {
+        runOnEncoder(() -> {
             releaseCodec();
-            mDstWidth = dstWidth;
-            mDstHeight = dstHeight;
+            mEncodeWidth = dstWidth;
+            mEncodeHeight = dstHeight;
             mRawYuv = rawYuv;
             mFrameIntervalMs = 1000 / Math.max(1, frameRate);
             mCodecConfig = null;
@@ -217,7 +220,15 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
 
     public void stopEncoder() {
         isEncoding = false;
-        mEncoderExecutor.execute(this::releaseCodec);
+        runOnEncoder(this::releaseCodec);
+    }
+
+    private void runOnEncoder(Runnable task) {
+        try {
+            mEncoderExecutor.execute(task);
+        } catch (RejectedExecutionException e) {
+            Log.w(TAG, "encoder is shut down, the view is detached");
+        }
     }
 
     private void releaseCodec() {
@@ -245,7 +256,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
         mLastFrameTime = now;
         final int srcWidth = mRealPreviewSize[0];
         final int srcHeight = mRealPreviewSize[1];
-        final int rotation = mCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - mCameraOrientation) % 360 : mCameraOrientation;
+        final int rotation = mCameraOrientation;
         final int cameraId = mCameraId;
         final byte[] frame = data.clone();
         mEncoderExecutor.execute(() -> {
@@ -253,7 +264,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
                 if (!isEncoding) {
                     return;
                 }
-                byte[] nv12 = nv21ToNv12(frame, srcWidth, srcHeight, mDstWidth, mDstHeight, rotation);
+                byte[] nv12 = nv21ToNv12(frame, srcWidth, srcHeight, mEncodeWidth, mEncodeHeight, rotation);
                 if (mRawYuv) {
                     mListener.onData(TYPE_YUV, nv12, cameraId);
                 } else if (mCodec != null) {
@@ -364,6 +375,14 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mEncoderExecutor.isShutdown()) {
+            mEncoderExecutor = Executors.newSingleThreadExecutor();
+        }
     }
 
     @Override
