@@ -389,6 +389,7 @@ public class BaseApplication extends MultiDexApplication {
         // Intervals are stored whenever a policy is given, even when the style above stays 0.
         if(advertPolicy != null){
             SPStaticUtils.put("SP_KEY_PLATFORM_KP_INTERVAL", advertPolicy.getRuleDetail().getSplashAd().getIntervalSeconds());
+            GD_SLEEP_TIME = SPStaticUtils.getInt("SP_KEY_PLATFORM_KP_INTERVAL", 60);
             SPStaticUtils.put("SP_KEY_PLATFORM_CP_INTERVAL",advertPolicy.getRuleDetail().getInterstitialAd().getIntervalSeconds());
             Log.d(TAG, "setLocalAdStatus: 1"+advertPolicy.getRuleDetail().getInterstitialAd().getIntervalSeconds());
             if(advertPolicy.getRuleDetail().getInterstitialAd().getListPageDisplayRule() != null){
