@@ -141,6 +141,9 @@ public abstract class BaseActivity<P extends IBasePresenter> extends AppCompatAc
         // Status becomes 6 before the presenter is detached, so isAvailable is already false
         // during teardown.
         lifeStatus = 6;
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.detach();
@@ -155,7 +158,8 @@ public abstract class BaseActivity<P extends IBasePresenter> extends AppCompatAc
             // Re-applied each time focus returns, for example after a dialog closes, so the
             // navigation bar stays hidden in sticky immersive mode.
             getWindow().getDecorView().setSystemUiVisibility(
-                    View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    getWindow().getDecorView().getSystemUiVisibility()
+                            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                             | View.SYSTEM_UI_FLAG_IMMERSIVE
                             | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
