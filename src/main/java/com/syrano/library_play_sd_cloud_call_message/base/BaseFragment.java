@@ -27,6 +27,7 @@ import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.pelvatix.library_core.utils.PreferenceManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.Utils;
 import com.syrano.library_play_sd_cloud_call_message.R;
 import com.syrano.library_play_sd_cloud_call_message.util.ErrorCodeUtil;
 import com.syrano.library_play_sd_cloud_call_message.util.LocalUserInfoUtil;
@@ -62,8 +63,11 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment im
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         lifeStatus = 1;
-        // Runs on every view creation, before initData and initViews. Only the presenter held at
-        // onDestroy is detached.
+        // Runs on every view creation, before initData and initViews. A presenter from an earlier
+        // view is detached before it is replaced.
+        if (mPresenter != null) {
+            mPresenter.detach();
+        }
         mPresenter = setPresenter();
         if (mPresenter != null) {
             mPresenter.attach(this);
@@ -123,6 +127,9 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment im
     public void onDestroyView() {
         super.onDestroyView();
         lifeStatus = 6;
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
     }
 
     @Override
@@ -211,10 +218,11 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment im
                                 }
                             }
                             if (clazz != null) {
-                                // Runs after finishAllActivities on the main thread, and needs the
-                                // fragment still attached for getActivity() and startActivity.
-                                Intent intent = new Intent(getActivity(), clazz);
-                                startActivity(intent);
+                                // Runs after finishAllActivities on the main thread, and starts from
+                                // the application context, so the fragment need not be attached.
+                                Intent intent = new Intent(Utils.getApp(), clazz);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                Utils.getApp().startActivity(intent);
                             }
                         }
                         // Errors are ignored; there is no flag to release in this class.
