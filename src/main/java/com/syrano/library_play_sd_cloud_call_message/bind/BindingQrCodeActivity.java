@@ -102,10 +102,10 @@ public class BindingQrCodeActivity extends BaseActivity implements View.OnClickL
                         StringBuilder sb = new StringBuilder("");
                         // Example: name "Home", password "abc12345" and user id "42" give
                         // "WIFI:S:Home;P:abc12345;U:42;". The values are inserted as they are, and
-                        // a null one appears as the text "null".
-                        sb.append("WIFI:S:").append(wifiName).append(";")
-                                .append("P:").append(wifiPwd).append(";")
-                                .append("U:").append(LocalUserInfoUtil.getUserId()).append(";");
+                        // a null one appears as an empty value.
+                        sb.append("WIFI:S:").append(qrValue(wifiName)).append(";")
+                                .append("P:").append(qrValue(wifiPwd)).append(";")
+                                .append("U:").append(qrValue(LocalUserInfoUtil.getUserId())).append(";");
                         String contentStr = sb.toString();
                         // The bitmap side is 340 dp in pixels, e.g. 1020 px at density 3.0.
                         Bitmap qrCode = QRCodeEncoder.syncEncodeQRCode(contentStr, ConvertUtils.dp2px(340));
@@ -154,6 +154,10 @@ public class BindingQrCodeActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
         }
+    }
+
+    private static String qrValue(String value) {
+        return value == null ? "" : value;
     }
 
     @Override
