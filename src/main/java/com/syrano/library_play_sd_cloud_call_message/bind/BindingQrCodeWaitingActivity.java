@@ -43,6 +43,7 @@ public class BindingQrCodeWaitingActivity extends BaseActivity implements View.O
      * between retries that is about a minute per stage. Success in the first stage resets it to 1.
      */
     private int ddnsStatusNumber = 1;
+    private boolean pollingStarted = false;
 
 
     @Override
@@ -89,8 +90,11 @@ public class BindingQrCodeWaitingActivity extends BaseActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
-        // Polling restarts on every resume, and a retry queued earlier may still fire as well.
-        getDevActiveBind();
+        // Polling starts on the first resume only; queued retries keep it going after that.
+        if (!pollingStarted) {
+            pollingStarted = true;
+            getDevActiveBind();
+        }
         // The screen is kept on only while this activity is in front. onPause clears the flag.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -159,7 +163,7 @@ public class BindingQrCodeWaitingActivity extends BaseActivity implements View.O
         } else {
             ddnsStatusNumber += 2;
             // The counter is spent, but with an empty host no retry is queued. Polling stays
-            // stopped until the next resume.
+            // stopped.
             if (TextUtils.isEmpty(ddnsHost)) return;
             ZtAppSdk.getInstance().getDeviceControlManager().getDevActiveBind(ddnsHost, deviceId, new IIntCallback() {
                 @Override

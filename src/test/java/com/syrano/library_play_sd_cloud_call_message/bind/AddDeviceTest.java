@@ -2,6 +2,7 @@ package com.syrano.library_play_sd_cloud_call_message.bind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -151,6 +153,23 @@ public class AddDeviceTest extends AppTestSupport {
         Intent paired = nextStarted("the binding page");
         assertTrue(!paired.getBooleanExtra("INTENT_KEY_DEVICE_NEED_BIND", true));
         nameAndCheck(paired, wifiId, "Hall");
+    }
+
+    @Test
+    public void theWaitingPageOpensTheBindingPageOnce() throws Exception {
+        String id = PlatformServer.BINDABLE_CAMERAS[1];
+        server.pairCamera(id, "WIFI:S:Home;P:abc12345;U:" + LocalUserInfoUtil.getUserId() + ";");
+        ActivityController<BindingQrCodeWaitingActivity> waiting = Robolectric.buildActivity(BindingQrCodeWaitingActivity.class,
+                new Intent(app, BindingQrCodeWaitingActivity.class).putExtra("INTENT_KEY_DEVICE_ID", id)
+                        .putExtra("INTENT_KEY_DDNS_HOST", server.url())).setup();
+        nextStarted("the binding page");
+        // the user comes back from the binding page: the waiting page does not open it again
+        waiting.pause().resume();
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
+        waiting.pause().stop().destroy();
     }
 
     /** Names the newly bound camera on the binding page and checks the platform's list holds it. */
