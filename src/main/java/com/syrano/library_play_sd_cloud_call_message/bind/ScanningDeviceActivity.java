@@ -425,9 +425,12 @@ public class ScanningDeviceActivity extends BaseActivity implements View.OnClick
     private int ddnsStatus = 0;
 
     private void getCurrentVoice(boolean isNext) {
-        // With no DDNS host nothing is posted. After the query, message 0 never renders the
-        // result, and a next click gets no response.
-        if (TextUtils.isEmpty(ddnsHost)) return;
+        // With no DDNS host the device is treated as unreachable and the same code is posted.
+        if (TextUtils.isEmpty(ddnsHost)) {
+            ddnsStatus = 0;
+            mHandler.sendEmptyMessage(isNext ? 5 : 0);
+            return;
+        }
         ZtAppSdk.getInstance().getDeviceControlManager().getCameraVolume(ddnsHost, deviceId, new IResultCallback() {
             @Override
             public void onSuccess() {
