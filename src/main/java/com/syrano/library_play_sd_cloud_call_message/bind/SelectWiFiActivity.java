@@ -153,6 +153,7 @@ public class SelectWiFiActivity extends BaseActivity implements View.OnClickList
         }
         commonDialog.setDialogBtnText(getString(R.string.my_cancel), getString(R.string.sure));
         commonDialog.setDialogTitle(getString(R.string.app_optocloud_wifi_delete_tips));
+        commonDialog.setDescText("");
         commonDialog.setOnButtonClickListener(new BaseDialog.OnButtonClickListener() {
             @Override
             public void onLeftButtonClick() {
