@@ -96,8 +96,8 @@ public class DeviceCallPlayActivity extends BaseActivity implements View.OnClick
     private int mRealPreviewHeight = 0;
     private boolean firstOpenCamera = true;
     /**
-     * A start without a push time uses -1000, which the dedupe check in initViews compares against
-     * the stored value.
+     * A start without a push time uses -1000, which the dedupe check in initViews always treats as
+     * unhandled.
      */
     private long lastPushCallTime = -1000;
     boolean isCalled = false;
@@ -409,10 +409,10 @@ public class DeviceCallPlayActivity extends BaseActivity implements View.OnClick
         binding.llCalled.setVisibility(isCalled ? View.VISIBLE : View.GONE);
         binding.llCall.setVisibility(!isCalled ? View.VISIBLE : View.GONE);
         binding.cvEncoder.setDstSize(screenWidth, widthDst, heightDst);
-        // The intent default is -1000 and the stored default is -2000, so a first launch without
-        // the extra still counts as unhandled. After that, -1000 is stored, and a second launch
-        // without the extra matches it and goes to the splash screen instead.
-        if (lastPushCallTime != SPUtils.getInstance().getLong("INTENT_KEY_LAST_CALLED_TIME", -2000)) {
+        // The intent default is -1000 and the stored default is -2000. A launch without the extra
+        // always counts as unhandled, and only a repeated push time goes to the splash screen
+        // instead.
+        if (lastPushCallTime == -1000 || lastPushCallTime != SPUtils.getInstance().getLong("INTENT_KEY_LAST_CALLED_TIME", -2000)) {
             ZtLog.getInstance().e(TAG, "未处理过的呼叫消息");
             // Stores the push time before the call UI opens, so relaunching the same push message
             // lands on the splash screen rather than ringing again.
@@ -612,6 +612,9 @@ public class DeviceCallPlayActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         ZtLog.getInstance().e(TAG, "onDestroy");
+        if (BaseApplication.screenListener != null) {
+            BaseApplication.screenListener.removeScreenStateListener(mScreenStateListener);
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -1277,10 +1280,10 @@ public class DeviceCallPlayActivity extends BaseActivity implements View.OnClick
                 mVideoWindow.setInitScale_Frame(screenWidth / 2, screenWidth * 9 / 16 / 2);
             }
             if (mVideoWindowSmall != null) {
-                mVideoWindowSmall.setInitScale_Frame(mVideoWindowSmall.getWidth() / 2, mVideoWindowSmall.getHeight() / 2);
+                mVideoWindowSmall.setInitScale_Frame(binding.rlPlaySmall.getLayoutParams().width / 2, binding.rlPlaySmall.getLayoutParams().height / 2);
             }
             if (mVideoWindowSmall2 != null) {
-                mVideoWindowSmall2.setInitScale_Frame(mVideoWindowSmall2.getWidth() / 2, mVideoWindowSmall2.getHeight() / 2);
+                mVideoWindowSmall2.setInitScale_Frame(binding.rlPlaySmall2.getLayoutParams().width / 2, binding.rlPlaySmall2.getLayoutParams().height / 2);
             }
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getDeviceVolume();
