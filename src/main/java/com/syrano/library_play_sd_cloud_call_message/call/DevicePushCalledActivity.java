@@ -156,7 +156,7 @@ public class DevicePushCalledActivity extends AppCompatActivity {
             } else if (payload.contains("SYSTEM_NOTIFY")) {
                 ZtLog.getInstance().e(TAG, "系统通知 --> payload --> " + payload);
                 Intent startIntent = new Intent(DevicePushCalledActivity.this, SystemMessageActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(startIntent);
                 finish ();
 
@@ -169,6 +169,8 @@ public class DevicePushCalledActivity extends AppCompatActivity {
                 ZtLog.getInstance().e(TAG, "payload split uid = " + payloadUid);
                 checkTokenForAlarm(this, payloadUid);
 
+            } else {
+                goSplashActivity();
             }
         }
 
