@@ -1189,6 +1189,7 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
                                 // next run of onPlay starts counting from zero again.
                                 if (seekCount > 5) {
                                     seekCount = 0;
+                                    disMissProgress();
                                     return;
                                 }
                                 myBinding.clPlayVideoPlayer.seekTo((long) (myBinding.clPlayVideoPlayer.getDuration() * percent));
@@ -1615,8 +1616,9 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
                     ZtLog.getInstance().e(TAG, "onCardActionStop 耗时 begTime = " + beginTime);
                     showProgress();
                     myBinding.clPlayVideoPlayer.stopPlay(needReset);
-                    // Playlists are generated lazily, on the first play of each segment.
-                    if (!taskRecordFileModels0.get(currentPosition).isHasM3u8Path()) {
+                    // Playlists are generated lazily, on the first play of each segment, and again
+                    // when proxy mode needs a proxy playlist.
+                    if (!taskRecordFileModels0.get(currentPosition).isHasM3u8Path() || (isProxyPlayMode && !taskRecordFileModels0.get(currentPosition).isProxyMode())) {
                         processRealTimeM3u8(taskRecordFileModels0.get(currentPosition), isProxyPlayMode);
                     }
                     myBinding.clPlayVideoPlayer.setUp(taskRecordFileModels0.get(currentPosition).getM3u8Path(), null);
@@ -1630,7 +1632,7 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
                         if (taskRecordFileModels1.size() > currentPosition) {
                             ZtLog.getInstance().e(TAG, "onCardActionStop 不同片段,taskRecordFileModels1.size() > currentPosition");
                             myBinding.clPlayVideoPlayer1.stopPlay(needReset);
-                            if (!taskRecordFileModels1.get(currentPosition).isHasM3u8Path()) {
+                            if (!taskRecordFileModels1.get(currentPosition).isHasM3u8Path() || (isProxyPlayMode && !taskRecordFileModels1.get(currentPosition).isProxyMode())) {
                                 processRealTimeM3u8(taskRecordFileModels1.get(currentPosition), isProxyPlayMode);
                             }
                             ZtLog.getInstance().e(TAG, "onCardActionStop 不同片段,url = " + taskRecordFileModels1.get(currentPosition).getM3u8Path());
@@ -1644,7 +1646,7 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
                     if (CameraModelHelp.isRealThreeScreen(cameraModel)) {
                         if (taskRecordFileModels2.size() > currentPosition) {
                             myBinding.clPlayVideoPlayer2.stopPlay(needReset);
-                            if (!taskRecordFileModels2.get(currentPosition).isHasM3u8Path()) {
+                            if (!taskRecordFileModels2.get(currentPosition).isHasM3u8Path() || (isProxyPlayMode && !taskRecordFileModels2.get(currentPosition).isProxyMode())) {
                                 processRealTimeM3u8(taskRecordFileModels2.get(currentPosition), isProxyPlayMode);
                             }
                             myBinding.clPlayVideoPlayer2.setUp(taskRecordFileModels2.get(currentPosition).getM3u8Path(), null);
@@ -2051,7 +2053,8 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
 
     }
 
-    private boolean check;
+    private volatile boolean check;
+    private volatile Thread checkThread;
 
     /**
      * Starts the polling thread that drives notifyProgress every 1000 ms. The loop runs while
@@ -2059,8 +2062,8 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
      */
     private void checkVideoPlayStatus() {
         check = true;
-        new Thread(() -> {
-            while (check) {
+        checkThread = new Thread(() -> {
+            while (check && Thread.currentThread() == checkThread) {
                 try {
                     Thread.sleep(1000);
                     // notifyProgress touches views, so each tick is posted to the UI thread.
@@ -2069,7 +2072,8 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        checkThread.start();
     }
 
     /**
@@ -2169,6 +2173,12 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
         isLoadingFile = true;
         isHaveData = true;
         myBinding.clPlayVideoPlayer.stopPlay(needReset);
+        if (CameraModelHelp.isDoubleScreenWithFlow(cameraModel) || CameraModelHelp.isRealThreeScreen(cameraModel)) {
+            myBinding.clPlayVideoPlayer1.stopPlay(needReset);
+        }
+        if (CameraModelHelp.isRealThreeScreen(cameraModel)) {
+            myBinding.clPlayVideoPlayer2.stopPlay(needReset);
+        }
         showProgress();
         // Truncates the owner time to its day start through a yyyy-MM-dd round trip, so the
         // comparison with selectTime works on whole days.
@@ -2236,6 +2246,7 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
                             isLoadingFile = false;
                         } else {
                             ZtLog.getInstance().e(TAG, "<getCloudVideoList> res= 播放界面不在 onResume状态");
+                            isLoadingFile = false;
                         }
                     }
 
@@ -2247,6 +2258,7 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
                             isLoadingFile = false;
                         } else {
                             ZtLog.getInstance().e(TAG, "<getCloudVideoList> res= 播放界面不在 onResume状态");
+                            isLoadingFile = false;
                         }
                     }
                 });
@@ -2543,7 +2555,7 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
         if (CameraModelHelp.isRealThreeScreen(cameraModel)) {
             if (screenType == 0) {
                 RelativeLayout.LayoutParams layout2 =
-                        new RelativeLayout.LayoutParams(screenWidth, screenWidth / 16 * 9 / 2);
+                        new RelativeLayout.LayoutParams(screenWidth / 2, screenWidth / 16 * 9 / 2);
                 layout2.addRule(RelativeLayout.BELOW, R.id.cl_play_video_player);
                 layout2.addRule(RelativeLayout.RIGHT_OF, R.id.cl_play_video_player1);
                 layout2.addRule(RelativeLayout.CENTER_VERTICAL);
