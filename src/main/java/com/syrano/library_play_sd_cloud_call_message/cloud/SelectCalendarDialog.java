@@ -129,7 +129,7 @@ public class SelectCalendarDialog extends BaseDialog<DialogSelectCalendarBinding
             // Every value other than 1 gives the day a scheme, which the intercept listener then
             // blocks. So 1 means the day can be picked, and an empty list marks no day.
             if (Math.floor(monthDataList.get(i))!=1) {
-                map.put(getSchemeCalendar(currentYear,currentMount,i+1,0xff3D7EED,"无").toString(),getSchemeCalendar(currentYear,currentMount,i,0xff3D7EED,"无"));
+                map.put(getSchemeCalendar(currentYear,currentMount,i+1,0xff3D7EED,"无").toString(),getSchemeCalendar(currentYear,currentMount,i+1,0xff3D7EED,"无"));
             }
         }
         getBinding().calendarView.setSchemeDate(map);
