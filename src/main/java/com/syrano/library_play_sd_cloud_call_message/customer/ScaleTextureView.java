@@ -119,8 +119,8 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
             case MotionEvent.ACTION_MOVE:
                 if (point_num == 1) {
                     ZtLog.getInstance().e(TAG, "移动手势-->单指滑动");
-                    // Measured from the first touch point, not the last move, so each move adds
-                    // the whole drag so far to the pivot.
+                    // Measured from the last move point, so each move adds only the drag since
+                    // then to the pivot.
                     float moveX = (float) (downX - event.getX());
                     float moveY = (float) (downY - event.getY());
 
@@ -129,6 +129,8 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
                         panTiltControl(startX, startY, event.getX(), event.getY());
                     } else {
                         setSelfPivot(moveX, moveY);
+                        downX = event.getX();
+                        downY = event.getY();
                     }
                 } else if (point_num == 2) {
                     ZtLog.getInstance().e(TAG, "移动手势-->双指缩放");
@@ -145,6 +147,7 @@ public class ScaleTextureView extends TextureView implements View.OnTouchListene
                     } else if (scale < SCALE_MIN) {
                         setScale(SCALE_MIN);
                     }
+                    oldDist = moveDist;
                 }
                 break;
 
