@@ -196,6 +196,7 @@ public class TimeAxisUtil {
     //返回对应的位置是否有视频
     public static boolean isInVideoArea(ArrayList<TimerShaftRegionItem> timerShaftRegionItems, Calendar calendar) {
         int position = getBeforeNearPosition(timerShaftRegionItems, calendar);
+        if (position == -1) return false;
         Calendar startCalendar = timerShaftRegionItems.get(position).getStartCalendar();
         Calendar endCalendar = timerShaftRegionItems.get(position).getEndCalendar();
 
@@ -213,6 +214,7 @@ public class TimeAxisUtil {
     //返回对应的位置是否有视频
     public static boolean isInCloudVideoArea(ArrayList<TimerShaftRegionItem> timerShaftRegionItems, Calendar calendar) {
         int position = getNearPosition(timerShaftRegionItems, calendar);
+        if (position == -1) return false;
         Calendar startCalendar = timerShaftRegionItems.get(position).getStartCalendar();
         Calendar endCalendar = timerShaftRegionItems.get(position).getEndCalendar();
 
