@@ -138,7 +138,7 @@ public class TimerShaftBar extends View implements TimerShaftInterface {
     public void setTimeShaftItems(ArrayList<TimerShaftRegionItem> timerShaftRegionItems) {
         mTimeShaftItems = timerShaftRegionItems;
         if (!timerShaftRegionItems.isEmpty() && !isTouching) {
-            mDayStart = dayStartOf(timerShaftRegionItems.get(0).getStartTime());
+            mDayStart = dayStartOf(mPlayTime);
         }
         invalidate();
     }
