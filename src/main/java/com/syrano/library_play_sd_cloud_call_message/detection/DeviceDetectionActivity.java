@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -110,6 +111,8 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
      */
     private boolean isChange = false; //数据是否改变
 
+    private NetworkUtils.OnNetworkStatusChangedListener networkStatusChangedListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -161,7 +164,7 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
      * next onResume.
      */
     private void registerNetWork(){
-        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
+        networkStatusChangedListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onDisconnected() {
                 onNetWorkDisConnected();
@@ -171,7 +174,8 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
             public void onConnected(NetworkUtils.NetworkType networkType) {
 
             }
-        });
+        };
+        NetworkUtils.registerNetworkStatusChangedListener(networkStatusChangedListener);
 
     }
 
@@ -549,7 +553,7 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
         binding.rlReconnect.setVisibility(View.VISIBLE);
         binding.rlReconnect.bringToFront();
         binding.ivReconnectFlowExpire.setVisibility(View.GONE);
-        if (TextUtils.isEmpty(String.valueOf(cameraModel.getDdnsStatusTime())))
+        if (cameraModel.getDdnsStatusTime() == 0)
             binding.tvOfflineTime.setText(getString(R.string.device_list_status_offline_time).concat("：").concat(TimeUtil.stampToDate_record(String.valueOf(System.currentTimeMillis()))));
         else
             binding.tvOfflineTime.setText(getString(R.string.device_list_status_offline_time).concat("：").concat(TimeUtil.stampToDate_record(String.valueOf(cameraModel.getDdnsStatusTime()))));
@@ -1166,7 +1170,7 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             backSettingActivity();
-            super.onBackPressed();
+            if (!isChange) super.onBackPressed();
         }
     }
 
@@ -1183,6 +1187,14 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
     protected void onStop() {
         super.onStop();
         ZtLog.getInstance().e(TAG,"onStop");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (networkStatusChangedListener != null) {
+            NetworkUtils.unregisterNetworkStatusChangedListener(networkStatusChangedListener);
+        }
     }
 
     private void onRealPlayPause() {
@@ -1377,9 +1389,9 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
             }
 
 
-            if (cameraModel.getName() != null)  urlHelpAddress = urlHelpAddress.concat("&name=").concat(cameraModel.getName());
-            if (cameraModel.getUid() != null) urlHelpAddress = urlHelpAddress.concat("&uid=").concat(cameraModel.getUid());
-            if (cameraModel.getModel() != null) urlHelpAddress = urlHelpAddress.concat("&modelName=").concat(cameraModel.getModel());
+            if (cameraModel.getName() != null)  urlHelpAddress = urlHelpAddress.concat("&name=").concat(Uri.encode(cameraModel.getName()));
+            if (cameraModel.getUid() != null) urlHelpAddress = urlHelpAddress.concat("&uid=").concat(Uri.encode(cameraModel.getUid()));
+            if (cameraModel.getModel() != null) urlHelpAddress = urlHelpAddress.concat("&modelName=").concat(Uri.encode(cameraModel.getModel()));
 
             // type is 1 for low-power devices, 3 for Wi-Fi devices and 2 for any other device.
             urlHelpAddress = urlHelpAddress.concat("&type=").concat(String.valueOf(CameraModelHelp.isLowPowerConsumption(cameraModel)?1:(CameraModelHelp.isWifiDevice(cameraModel)?3:2))); //type： 低功耗:1, wifi:3, 其他:2
@@ -1393,8 +1405,8 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
                 // Battery level is sent only for low-power devices; null is sent as "0".
                 urlHelpAddress = urlHelpAddress.concat("&elequant=").concat(cameraModel.getBatteryLevel() == null?"0":cameraModel.getBatteryLevel());
             }
-            if (cameraModel.getCardOrg() != null) urlHelpAddress = urlHelpAddress.concat("&cardCode=").concat(cameraModel.getCardOrg());
-            if (cameraModel.getIccid() != null) urlHelpAddress = urlHelpAddress.concat("&iccid=").concat(cameraModel.getIccid());
+            if (cameraModel.getCardOrg() != null) urlHelpAddress = urlHelpAddress.concat("&cardCode=").concat(Uri.encode(cameraModel.getCardOrg()));
+            if (cameraModel.getIccid() != null) urlHelpAddress = urlHelpAddress.concat("&iccid=").concat(Uri.encode(cameraModel.getIccid()));
 
             intent.putExtra("INTENT_WEB_URL", urlHelpAddress);
             startActivity(intent);
@@ -1549,8 +1561,8 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
         }
         Log.d(TAG, "savePolygon:camroi_id="+camroi_id);
         Log.d(TAG, "savePolygon: camroi_point="+camroi_point);
-        // Cleared before the request is sent. Success closes the screen; an error only shows a
-        // toast.
+        // Cleared before the request is sent. Success closes the screen; an error sets it again
+        // and shows a toast.
         isChange = false;
         ZtAppSdk.getInstance().getDeviceControlManager().setCamRoi(cameraModel.getDdnsHost(), cameraModel.getUid(), camroi_id, camroi_point, new IResultCallback() {
 
@@ -1562,6 +1574,7 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
             }
             @Override
             public void onError(int code, String error) {
+                isChange = true;
                 if (isOnResuming()){
                     showToast(processError(code,error));
                 }
@@ -1823,7 +1836,7 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
             } else {
                 binding.tvDeviceDetectionScreenType.setText("球机镜头");
                 binding.rlPlayContainer.setVisibility(View.GONE);
-                binding.rlPlaySmallContainer.setVisibility(View.VISIBLE);
+                binding.rlPlaySmallContainer.setVisibility(View.GONE);
                 binding.rlPlaySmall2Container.setVisibility(View.VISIBLE);
 
                 RelativeLayout.LayoutParams pParams = new RelativeLayout.LayoutParams(screenHeight, screenWidth);

@@ -5032,7 +5032,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                     binding.tvReconnect.setText(getString(R.string.app_optocloud_recharge));
                 } else {
                     binding.ivReconnectFlowExpire.setVisibility(View.GONE);
-                    if (TextUtils.isEmpty(String.valueOf(cameraModel.getDdnsStatusTime()))) {
+                    if (cameraModel.getDdnsStatusTime() == 0) {
                         binding.tvOfflineTime.setText(getString(R.string.device_list_status_offline_time).concat("：").concat(TimeUtil.stampToDate_record(String.valueOf(System.currentTimeMillis()))));
                     } else {
                         binding.tvOfflineTime.setText(getString(R.string.device_list_status_offline_time).concat("：").concat(TimeUtil.stampToDate_record(String.valueOf(cameraModel.getDdnsStatusTime()))));
@@ -5045,7 +5045,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             } else {
-                if (TextUtils.isEmpty(String.valueOf(cameraModel.getDdnsStatusTime()))) {
+                if (cameraModel.getDdnsStatusTime() == 0) {
                     binding.tvOfflineTime.setText(getString(R.string.device_list_status_offline_time).concat("：").concat(TimeUtil.stampToDate_record(String.valueOf(System.currentTimeMillis()))));
                 } else {
                     binding.tvOfflineTime.setText(getString(R.string.device_list_status_offline_time).concat("：").concat(TimeUtil.stampToDate_record(String.valueOf(cameraModel.getDdnsStatusTime()))));
