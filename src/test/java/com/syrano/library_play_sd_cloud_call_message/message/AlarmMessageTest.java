@@ -123,6 +123,28 @@ public class AlarmMessageTest extends AppTestSupport {
         download(detail);
     }
 
+    @Test
+    public void aNewMessageScreenOpensOutOfBatchMode() {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(86);
+        MessageDeviceActivity devices = launch(new Intent(app, MessageDeviceActivity.class));
+        RecyclerView deviceList = devices.findViewById(R.id.rv_message_device_list);
+        waitAnimated("the cameras", () -> deviceList.getChildCount() == 2);
+        deviceList.getChildAt(1).performClick();
+        MessageActivity messages = launch(nextStarted("the camera's messages"));
+        RecyclerView first = messages.findViewById(R.id.rv_message_list);
+        waitAnimated("its alarms", () -> first.getAdapter().getItemCount() == 3 && first.getChildCount() > 0);
+        messages.findViewById(R.id.iv_batch).performClick();
+        waitAnimated("batch mode", () -> messages.findViewById(R.id.rl_batching).getVisibility() == View.VISIBLE);
+        // left in batch mode, then opened again
+        messages.findViewById(R.id.iv_back).performClick();
+        deviceList.getChildAt(1).performClick();
+        MessageActivity again = launch(nextStarted("the camera's messages again"));
+        RecyclerView list = again.findViewById(R.id.rv_message_list);
+        waitAnimated("its alarms", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        assertEquals(View.GONE, again.findViewById(R.id.rl_batching).getVisibility());
+    }
+
     /** Taps download on the details screen and waits for the picture saved under files/alarm. */
     private static void download(MessageDetailsActivity detail) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");

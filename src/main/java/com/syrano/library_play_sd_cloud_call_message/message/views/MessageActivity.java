@@ -58,9 +58,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements V
 
     /**
      * These list and query fields are static, so they outlive this activity and every instance
-     * shares them. initData resets the time range, the type and messageList. pageNum is reset on
-     * refresh, and localPageSize changes only in showBatching and cancelBatching, so a new
-     * instance inherits the last page size.
+     * shares them. initData resets the time range, the type, the page size and messageList.
+     * pageNum is reset on refresh, and localPageSize is set by showBatching and cancelBatching and
+     * set back to 20 by initData, by an empty refresh and by a -1 failure.
      */
     static int pageNum;
     /**
@@ -168,6 +168,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements V
         localEndTime = String.valueOf(endTime);
 
         localType = "all";
+        localPageSize = 20;
 
         // After this point messageList is only cleared and refilled in place, never reassigned.
         messageList = new ArrayList<>();
@@ -302,7 +303,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements V
             isRefresh = false;
             isLoadMore = true;
             // pageNum is incremented before the call. After a refresh resets it to 0, the first
-            // load-more asks for page 1. The counter stays advanced if the request fails.
+            // load-more asks for page 1. The counter steps back if the request fails.
             isRequestMessageListing = true;
             mPresenter.getMessageList(cameraModel.getAlarmHost(), cameraModel.getUid(),
                     localStartTime, localEndTime, localType, localPageSize, ++pageNum, 0L,
@@ -329,6 +330,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements V
         // Refreshing in batch mode drops the old selection, because the list is replaced when the
         // result arrives.
         if (messageAdapter.isBatching()) {
+            isSelectAll = false;
             selectedMessageList.clear();
             selectedMessageIdList.clear();
             binding.ivSelectAll.setImageResource(R.drawable.app_optocloud_img_btn_title_normal);
@@ -424,10 +426,11 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements V
     @Override
     public void getMessageListSuccessEmpty() {
         ZtLog.getInstance().e(TAG, "getMessageListSuccessEmpty -->");
-        // An empty refresh leaves the batch UI and shows the empty page. localPageSize keeps its
-        // value.
+        // An empty refresh leaves the batch UI, returns localPageSize to 20 and shows the empty
+        // page.
         if (isRefresh) {
             binding.smartRefreshLayout.finishRefresh();
+            localPageSize = 20;
 
             //无消息页面
             binding.llNoMessage.setVisibility(View.VISIBLE);
@@ -457,12 +460,14 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements V
         }
         if (isLoadMore) {
             binding.smartRefreshLayout.finishLoadMore();
+            pageNum--;
         }
 
         // Only -1 swaps in the error page and disables load-more. Other codes show a toast and
         // keep the current rows.
         if (errCode == -1) {
             binding.smartRefreshLayout.setEnableLoadMore(false);
+            localPageSize = 20;
             //加载失败页面
             binding.llNoMessage.setVisibility(View.GONE);
             binding.llMessageError.setVisibility(View.VISIBLE);
@@ -719,6 +724,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements V
             }
         });
 
+        Date selectedDate = new Date(Long.parseLong(localStartTime));
+        year = selectedDate.getYear() + 1900;
+        month = selectedDate.getMonth() + 1;
         selectCalendarDialog.setExceptionDay(year, month, day);
 
         // Requests the month currently held in year and month, so the dialog can mark the days
