@@ -440,6 +440,8 @@ public class MessageDetailsActivity extends BaseActivity<MessagePresenter> imple
                                                 } else {
                                                     showToast(getString(R.string.download_failed));
                                                 }
+                                            } else {
+                                                showToast(getString(R.string.download_failed));
                                             }
                                         }
                                         return false;
