@@ -194,6 +194,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
             binding.smartRefreshLayout.finishRefresh();
         }
         if (isLoadMore){
+            pageNum -= 1;
             binding.smartRefreshLayout.finishLoadMore();
         }
         showToast(processError(errCode,errorMsg));
