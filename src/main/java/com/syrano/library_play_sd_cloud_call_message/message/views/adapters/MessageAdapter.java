@@ -96,6 +96,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (messageModel.getAlarmType().equalsIgnoreCase("pirDetection")) {
             messageType = BaseApplication.mInstance.getString(R.string.message_type_pir);
             ((MessageHolder) viewHolder).ivMessageType.setImageResource(R.mipmap.icon_alarm_pir);
+        } else {
+            ((MessageHolder) viewHolder).ivMessageType.setImageDrawable(null);
         }
 
 
@@ -203,7 +205,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                             // returns. Returning true stops Glide from showing the
                                             // error drawable over it. With no proxy URL, false
                                             // lets the error drawable show.
-                                            mainHandler.post(() -> ImageLoadHelper.loadImage(null, ((MessageHolder) viewHolder).ivMessage, messageModel.getProxyImageUrl(), messageModel.getAlarmTime()));
+                                            mainHandler.post(() -> {
+                                                if (isStillBound(viewHolder, messageModel)) {
+                                                    ImageLoadHelper.loadImage(null, ((MessageHolder) viewHolder).ivMessage, messageModel.getProxyImageUrl(), messageModel.getAlarmTime());
+                                                }
+                                            });
                                             return true;
                                         }
                                         return false;
@@ -265,7 +271,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     if (messageModel.getProxyImageUrl() != null && !TextUtils.isEmpty(messageModel.getProxyImageUrl())) {
                                         // Posted retry through the proxy; true keeps the error
                                         // drawable from replacing it.
-                                        mainHandler.post(() -> ImageLoadHelper.loadImage(null, ((MessageHolder) viewHolder).ivMessage, messageModel.getProxyImageUrl(), messageModel.getAlarmTime()));
+                                        mainHandler.post(() -> {
+                                            if (isStillBound(viewHolder, messageModel)) {
+                                                ImageLoadHelper.loadImage(null, ((MessageHolder) viewHolder).ivMessage, messageModel.getProxyImageUrl(), messageModel.getAlarmTime());
+                                            }
+                                        });
                                         return true;
                                     }
                                     return false;
@@ -358,6 +368,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         return messageModels.size();
+    }
+
+    private boolean isStillBound(RecyclerView.ViewHolder holder, MessageModel model) {
+        int current = holder.getAdapterPosition();
+        return current != RecyclerView.NO_POSITION && current < messageModels.size() && messageModels.get(current) == model;
     }
 
     @Override
