@@ -95,6 +95,7 @@ public class MessageHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         MessageHolder messageHolder = (MessageHolder) holder;
+        messageHolder.boundModel = messageModel;
 
         messageHolder.tvDetailsTitle.setText(timeString);
         messageHolder.tvDetailsTime.setText(TimeUtil.stampToDate_record(messageModel.getAlarmTime()));
@@ -178,7 +179,11 @@ public class MessageHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.
                             // same ImageView only after this request's callback has returned.
                             // Without a proxy URL, returning false lets the error image show.
                             if(null != messageModel.getProxyImageUrl() && !TextUtils.isEmpty(messageModel.getProxyImageUrl())){
-                                mainHandler.post(() -> ImageLoadHelper.loadImage(null, ((MessageHolder) holder).imgDetailsPic,  messageModel.getProxyImageUrl(),  messageModel.getAlarmTime()));
+                                mainHandler.post(() -> {
+                                    if (((MessageHolder) holder).boundModel == messageModel) {
+                                        ImageLoadHelper.loadImage(null, ((MessageHolder) holder).imgDetailsPic,  messageModel.getProxyImageUrl(),  messageModel.getAlarmTime());
+                                    }
+                                });
                                 return true;
                             }
 
@@ -250,6 +255,7 @@ public class MessageHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.
         LinearLayout clMessageGoPlayback;
         ConstraintLayout clMessagePlaybackSd;
         ConstraintLayout clMessagePlaybackCloud;
+        MessageModel boundModel;
 
         public MessageHolder(ItemMessaageHorizontalBinding binding) {
             super(binding.getRoot()); // itemView 对应的最外层的根视图
