@@ -117,10 +117,10 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
         ZtAppSdk.getInstance().getDeviceControlManager().getDevicePresetList(activity.cameraModel.getUid(), new IDevicePresetListCallback() {
             @Override
             public void onSuccess(GetPresetPointListRes.PresetPointInfo presetPointInfo) {
-                // The list is replaced only when records are non-empty. The adapter is notified
-                // and scrolled to the top either way.
+                // The list is replaced with the server's records, even when they are empty. The
+                // adapter is notified and scrolled to the top either way.
+                collectionList.clear();
                 if (presetPointInfo.getRecords().size() > 0) {
-                    collectionList.clear();
                     collectionList.addAll(presetPointInfo.getRecords());
                 }
                 collectionAdapter.notifyDataSetChanged();
@@ -283,9 +283,10 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
 
     //添加收藏点
     private void addCollectionPoint(String data) {
-        // Loading is already showing from the dialog callback but is not dismissed on this early
+        // Loading is already showing from the dialog callback and is dismissed on this early
         // return.
         if (activity.mediaFetch == null) {
+            dismissLoading();
             showToast(getString(R.string.app_optocloud_exit_retry));
             return;
         }
