@@ -143,6 +143,30 @@ public class ReChargeWebViewActivity extends BaseActivity implements View.OnClic
         finish();
     }
 
+    @Override
+    protected void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebView().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebView().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.destroy();
+        }
+        super.onDestroy();
+    }
+
     public static void intentStart(Context context, String url, boolean isMonitor) {
         Intent intent = new Intent(context, ReChargeWebViewActivity.class);
         intent.putExtra(URL, url);
