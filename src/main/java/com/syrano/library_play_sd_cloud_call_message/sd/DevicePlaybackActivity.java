@@ -115,7 +115,7 @@ public class DevicePlaybackActivity extends BaseActivity implements
     private ActivityDevicePlaybackBinding binding;
     private static final String TAG = "DevicePlaybackActivity";
     private GetDeviceListRes.CameraModel cameraModel;
-    private boolean check;
+    private volatile boolean check;
     private ScaleTextureView mVideoWindow, mVideoWindowSmall, mVideoWindowSmall2;
     private String ownName;
     private CountDownTimer countDownTimer;
@@ -250,6 +250,8 @@ public class DevicePlaybackActivity extends BaseActivity implements
     //屏幕密度
     private float density;
     private Timer timer;
+    private NetworkUtils.OnNetworkStatusChangedListener networkStatusChangedListener;
+    private Thread progressThread;
     private long beforeTimeMillis;
     private boolean eyeAlertDialogIsShow = false;
     private int brightness = 0;
@@ -742,7 +744,7 @@ public class DevicePlaybackActivity extends BaseActivity implements
 
     private void registerNetWork() {
 
-        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
+        networkStatusChangedListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onDisconnected() {
                 //当前无网络可用时, 一直显示无网络
@@ -756,7 +758,8 @@ public class DevicePlaybackActivity extends BaseActivity implements
             public void onConnected(NetworkUtils.NetworkType networkType) {
 
             }
-        });
+        };
+        NetworkUtils.registerNetworkStatusChangedListener(networkStatusChangedListener);
     }
 
     private void netWorkDisConnected() {
@@ -1355,8 +1358,8 @@ public class DevicePlaybackActivity extends BaseActivity implements
 
     private void VODStartDownload(int startTime, int endTime, int offset, String filename, IVodDownloadCallback vodDownloadCallback) {
         // Any running download is stopped first. If that stop fails, the caller gets -7 and no new
-        // download starts. When mediaFetch is null or its status is not 2, vodStopDownload invokes
-        // neither callback, so this whole chain does nothing and the caller hears nothing.
+        // download starts. When mediaFetch is null or its status is not 2, vodStopDownload reports
+        // an error, so the caller also gets -7.
         vodStopDownload(new IResultCallback() {
             @Override
             public void onSuccess() {
@@ -1513,6 +1516,7 @@ public class DevicePlaybackActivity extends BaseActivity implements
             iResultCallback.onSuccess();
         } else {
             ZtLog.getInstance().e(TAG, "相机为null或相机未连接 vodStopDownload failed downloadHandle = " + downloadHandle);
+            iResultCallback.onError(-1, "相机为null或相机未连接");
         }
     }
 
@@ -2153,6 +2157,7 @@ public class DevicePlaybackActivity extends BaseActivity implements
         }
 
         EventBus.getDefault().unregister(this);
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkStatusChangedListener);
 
         ZtLog.getInstance().e(TAG,"onDestroy");
     }
@@ -3004,12 +3009,12 @@ public class DevicePlaybackActivity extends BaseActivity implements
 
     private void VODSearchSuccess() {
         ZtLog.getInstance().e(TAG, "录像查询成功");
+        CompareUtil compareUtil = new CompareUtil();
+        Collections.sort(recordList, compareUtil);
         timerShaftRegionItems = recordList2AxisList();
         Log.d(TAG, "VODSearchSuccess: recordList" + recordList.size() + "timerShaftRegionItems" + timerShaftRegionItems.size());
         disMissProgress();
         selectTime = binding.videoDateText.getText().toString();
-        CompareUtil compareUtil = new CompareUtil();
-        Collections.sort(recordList, compareUtil);
         binding.tsdPlayback.setTimeShaftItems(timerShaftRegionItems);
         binding.videoSearchNoData.setVisibility(View.GONE);
         isLoadingFile = false;
@@ -3310,9 +3315,12 @@ public class DevicePlaybackActivity extends BaseActivity implements
     //检测Progress
     private void checkProgress() {
         check = true;
+        if (progressThread != null && progressThread.isAlive()) {
+            return;
+        }
         // Polls once a second until check is false. The axis is updated on the UI thread, and only
         // while isPlay is set.
-        new Thread(() -> {
+        progressThread = new Thread(() -> {
             while (check) {
                 try {
                     Thread.sleep(1000);
@@ -3328,7 +3336,8 @@ public class DevicePlaybackActivity extends BaseActivity implements
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        progressThread.start();
     }
 
     private void notifyCardProgress() {
