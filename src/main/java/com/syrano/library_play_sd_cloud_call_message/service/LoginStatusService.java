@@ -100,9 +100,9 @@ public class LoginStatusService extends Service {
     }
 
     private void handleStopCheckLoginStatus() {
-        // This only sets the flag. A poll already queued still fires once and then skips the
-        // request.
+        // Sets the flag and drops any poll still queued, so a later start begins the only chain.
         hasStoped = true;
+        serviceHandler.removeMessages(10000);
     }
 
     private void checkLoginStatus() {
