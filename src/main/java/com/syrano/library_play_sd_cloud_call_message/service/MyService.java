@@ -41,6 +41,7 @@ public class MyService extends Service {
      * background thread.
      */
     private ArrayList<KeepAliveBean> keepAliveBeans = new ArrayList<>();
+    private int nextKeepAliveId = 0;
 
     public MyService() {
     }
@@ -54,7 +55,9 @@ public class MyService extends Service {
             ZtLog.getInstance().e(TAG, String.valueOf(msg.what));
             // msg.what is a bean id. When no bean has that id, nothing is sent and nothing is
             // queued, so that ping loop ends.
-            keepAliveBeans.stream().filter(keepAliveBean -> Objects.equals(keepAliveBean.getId(), msg.what)).findFirst().ifPresent(this::setDevLowPowerKeepAlive);
+            synchronized (this) {
+                keepAliveBeans.stream().filter(keepAliveBean -> Objects.equals(keepAliveBean.getId(), msg.what)).findFirst().ifPresent(this::setDevLowPowerKeepAlive);
+            }
             return false;
         });
         EventBus.getDefault().register(this);
@@ -101,8 +104,9 @@ public class MyService extends Service {
         stopAllKeepAlive();
     }
 
-    private void stopAllKeepAlive() {
+    private synchronized void stopAllKeepAlive() {
         ZtLog.getInstance().e(TAG, "stopAllKeepAlive");
+        serviceHandler.removeCallbacksAndMessages(null);
         // Once the list is empty, every loop ends on its next tick because no bean matches the
         // message id.
         keepAliveBeans.clear();
@@ -129,7 +133,7 @@ public class MyService extends Service {
     /**
      * 开启 低功耗保活， 对应 uid 不存在就新建。存在就添加对应 activityType
      */
-    private void handleKeepAlive(String ddnsHost, String uid, int activityType) {
+    private synchronized void handleKeepAlive(String ddnsHost, String uid, int activityType) {
         // The uid is matched with Objects.equals, so a null uid matches a bean whose uid is null.
         Optional<KeepAliveBean> first = keepAliveBeans.stream().filter(keepAliveBean -> Objects.equals(keepAliveBean.getUid(), uid)).findFirst();
         if (first.isPresent()) {
@@ -149,15 +153,15 @@ public class MyService extends Service {
         } else { // uid 不存在
             ArrayList<Integer> placeList = new ArrayList<>();
             placeList.add(activityType);
-            // The id is the list size plus one, so with 3 beans the new id is 4. The id doubles as
-            // the Handler message code.
-            KeepAliveBean newKeepAliveBean = new KeepAliveBean(keepAliveBeans.size() + 1, uid, ddnsHost, placeList, false);
+            // The id comes from a counter that is never reset, so ids are not reused. The id doubles
+            // as the Handler message code.
+            KeepAliveBean newKeepAliveBean = new KeepAliveBean(++nextKeepAliveId, uid, ddnsHost, placeList, false);
             keepAliveBeans.add(newKeepAliveBean);
             setDevLowPowerKeepAlive(newKeepAliveBean);
         }
     }
 
-    private void handleStopAlive(String uid, int activityType) {
+    private synchronized void handleStopAlive(String uid, int activityType) {
         Optional<KeepAliveBean> first = keepAliveBeans.stream().filter(keepAliveBean -> Objects.equals(keepAliveBean.getUid(), uid)).findFirst();
         if (first.isPresent()) {
             KeepAliveBean keepAliveBean = first.get();
