@@ -131,7 +131,7 @@ public class CameraModelHelp {
         // Only the first aiSupport entry is consulted.
         return cameraModel.getDeviceCapabilitySet() != null && cameraModel.getDeviceCapabilitySet().getCap() != null &&
                 cameraModel.getDeviceCapabilitySet().getCap().getAi() != null &&
-                cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport() != null &&
+                cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport() != null && !cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().isEmpty() &&
                 cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().get(0) != null &&
                 cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().get(0).getSpeechRecognition() != null &&
                 cameraModel.getDeviceCapabilitySet().getCap().getAi().getAiSupport().get(0).getSpeechRecognition().isEnable();
@@ -183,7 +183,7 @@ public class CameraModelHelp {
      */
     public static ArrayList<Integer> supportQuality(GetDeviceListRes.CameraModel cameraModel) {
         // Without stream data the result is the single value 0.
-        if (cameraModel.getDeviceCapabilitySet() == null || cameraModel.getDeviceCapabilitySet().getCap() == null || cameraModel.getDeviceCapabilitySet().getCap().getVideo() == null || cameraModel.getDeviceCapabilitySet().getCap().getVideo().getStreams() == null || cameraModel.getDeviceCapabilitySet().getCap().getVideo().getStreams().get(0) == null) {
+        if (cameraModel.getDeviceCapabilitySet() == null || cameraModel.getDeviceCapabilitySet().getCap() == null || cameraModel.getDeviceCapabilitySet().getCap().getVideo() == null || cameraModel.getDeviceCapabilitySet().getCap().getVideo().getStreams() == null || cameraModel.getDeviceCapabilitySet().getCap().getVideo().getStreams().isEmpty() || cameraModel.getDeviceCapabilitySet().getCap().getVideo().getStreams().get(0) == null) {
             return new ArrayList<Integer>() {{
                 add(0);
             }};
