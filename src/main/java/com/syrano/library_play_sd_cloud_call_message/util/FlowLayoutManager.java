@@ -52,7 +52,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             rowHeight = Math.max(rowHeight, height);
         }
         totalHeight = top + rowHeight + getPaddingBottom();
+        int laidOutOffset = verticalOffset;
         verticalOffset = Math.max(0, Math.min(verticalOffset, totalHeight - getHeight()));
+        offsetChildrenVertical(laidOutOffset - verticalOffset);
     }
 
     @Override
