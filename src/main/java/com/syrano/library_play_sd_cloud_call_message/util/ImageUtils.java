@@ -56,7 +56,7 @@ public class ImageUtils {
 
     /**
      * Handles a pair of files, X and X with "_1" before the extension. Both videos are saved to
-     * the album, then deleted. The two images are stacked, scaled, written back to X's path and
+     * the album, each deleted once its save succeeds. The two images are stacked, scaled, written back to X's path and
      * optionally added to the album. Only IOException is caught here.
      */
     public static void saveFileToAlbumForDouble(Context context, String srcString, boolean needViewDisplay) {
@@ -66,13 +66,14 @@ public class ImageUtils {
                 File file = new File(srcString);
                 if (!file.exists()) return;
                 if (srcString.endsWith(".mp4")) {
-                    saveVideoToAlbum(context, srcString);
-                    file.delete();
+                    if (saveVideoToAlbum(context, srcString)) {
+                        file.delete();
+                    }
                     // replace() rewrites every ".mp4" in the path, e.g. "/a/clip.mp4" becomes
-                    // "/a/clip_1.mp4". The result of this second save is not checked.
-                    saveVideoToAlbum(context, srcString.replace(".mp4", "_1.mp4"));
+                    // "/a/clip_1.mp4". The second file is deleted only when its save succeeds.
+                    boolean savedSecond = saveVideoToAlbum(context, srcString.replace(".mp4", "_1.mp4"));
                     File file1 = new File(srcString.replace(".mp4", "_1.mp4"));
-                    if (file1.exists()) {
+                    if (savedSecond && file1.exists()) {
                         file1.delete();
                     }
                 }
@@ -81,8 +82,13 @@ public class ImageUtils {
                     File imageFileB = new File(srcString.replace(".jpg", "_1.jpg"));
                     // Both files are decoded before either is deleted, because the deletes below
                     // remove the only sources.
-                    Bitmap bitmapA = BitmapFactory.decodeStream(new FileInputStream(imageFileA));
-                    Bitmap bitmapB = BitmapFactory.decodeStream(new FileInputStream(imageFileB));
+                    Bitmap bitmapA;
+                    Bitmap bitmapB;
+                    try (FileInputStream inputA = new FileInputStream(imageFileA);
+                         FileInputStream inputB = new FileInputStream(imageFileB)) {
+                        bitmapA = BitmapFactory.decodeStream(inputA);
+                        bitmapB = BitmapFactory.decodeStream(inputB);
+                    }
                     Bitmap dstBitmap = newBitmap(bitmapA, bitmapB);
                     // The stacked image is forced to exactly 3200x3600, whatever its own aspect
                     // ratio.
@@ -380,7 +386,7 @@ public class ImageUtils {
 
     /**
      * Writes only when both the device and the app's targetSdkVersion are Q or later; otherwise it
-     * returns without writing.
+     * throws IOException without writing.
      */
     private static void copyFileAfterQ(Context context, ContentResolver contentResolver, File sourceFile, Uri insertUri) throws IOException {
         OutputStream outputStream;
@@ -389,8 +395,15 @@ public class ImageUtils {
                 context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
             //高版本
             outputStream = contentResolver.openOutputStream(insertUri);
-            Files.copy(sourceFile.toPath(), outputStream);
-            outputStream.close();
+            try {
+                Files.copy(sourceFile.toPath(), outputStream);
+            } finally {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            }
+        } else {
+            throw new IOException("copy not supported for this target SDK");
         }
     }
 
