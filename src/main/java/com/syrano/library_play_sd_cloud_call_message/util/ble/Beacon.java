@@ -23,7 +23,7 @@ public class Beacon {
         int index = 0;
         while (index < scanRecord.length) {
             int length = scanRecord[index] & 0xFF;
-            if (length == 0 || index + length >= scanRecord.length + 1) {
+            if (length == 0 || index + 1 >= scanRecord.length || index + length >= scanRecord.length + 1) {
                 break;
             }
             int type = scanRecord[index + 1] & 0xFF;
