@@ -143,6 +143,7 @@ public class VideoPlayer extends RelativeLayout implements SurfaceHolder.Callbac
         playerBinding.ivVideoThumbnail.setVisibility(VISIBLE);
         Glide.with(context).load(uri).frame(0).into(playerBinding.ivVideoThumbnail);
         mediaPlayer = new MediaPlayer();
+        mediaPlayer.setVolume(isMute ? 0f : 1f, isMute ? 0f : 1f);
         mediaPlayer.setOnPreparedListener(mp -> {
             isPrepared = true;
             progressBinding.mnPlayerProgressBar.setVisibility(GONE);
