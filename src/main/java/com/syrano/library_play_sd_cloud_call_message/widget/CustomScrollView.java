@@ -44,7 +44,7 @@ public class CustomScrollView extends NestedScrollView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         ZtLog.getInstance().d("CustomScrollView", "CustomScrollView dispatchTouchEvent ACTION  " + ev.getAction());
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: // 按下
                 mDownY = ev.getRawY();
                 point_num = 1;
