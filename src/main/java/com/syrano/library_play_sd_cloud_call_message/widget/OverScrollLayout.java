@@ -35,6 +35,7 @@ public class OverScrollLayout extends FrameLayout {
     private float lastX;
     private boolean overScrolling;
     private float offset;
+    private ValueAnimator springAnimator;
     private OnOverScrollReleaseListener onOverScrollReleaseListener;
 
     public OverScrollLayout(Context context) {
@@ -96,6 +97,9 @@ public class OverScrollLayout extends FrameLayout {
                 if (dx < -touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)
                         && !content.canScrollHorizontally(1)) {
                     overScrolling = true;
+                    if (springAnimator != null) {
+                        springAnimator.cancel();
+                    }
                     lastX = ev.getX();
                     return true;
                 }
@@ -134,6 +138,7 @@ public class OverScrollLayout extends FrameLayout {
 
     private void springBack(View content) {
         ValueAnimator animator = ValueAnimator.ofFloat(offset, 0);
+        springAnimator = animator;
         animator.setDuration(animDuration);
         animator.addUpdateListener(animation -> {
             offset = (float) animation.getAnimatedValue();
