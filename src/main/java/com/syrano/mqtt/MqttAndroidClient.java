@@ -140,7 +140,16 @@ public class MqttAndroidClient {
         try {
             client.close(true);
         } catch (MqttException e) {
-            // already closed
+            if (e.getReasonCode() == MqttException.REASON_CODE_CLIENT_CONNECTED
+                    || e.getReasonCode() == MqttException.REASON_CODE_CONNECT_IN_PROGRESS) {
+                try {
+                    client.disconnectForcibly(0, 0, false);
+                    client.close(true);
+                } catch (MqttException again) {
+                    Log.e(TAG, "close: " + again);
+                }
+            }
+            // otherwise already closed
         }
     }
 
