@@ -25,9 +25,10 @@ public class WMInterstitialAdapter extends AdViewInterstitialAdapter implements 
     @Override
     public void handle(Activity activity) {
         // Nothing is built or loaded until SDK init reports success. A false or null result
-        // returns here without raising any error event.
+        // raises an error event and returns here.
         WmAdManagerHolder.init(getContext(), getAppId(), getAdSource().app_key, (success) -> {
             if (success != Boolean.TRUE) {
+                disposeError(YdError.create(20412, "WM SDK init failed"));
                 return;
             }
             LogcatUtil.d(TAG, "handle");
