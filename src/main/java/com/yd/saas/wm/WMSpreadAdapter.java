@@ -23,10 +23,12 @@ public class WMSpreadAdapter extends AdViewSpreadAdapter implements BiddingResul
 
     @Override
     public void handle(Activity activity) {
-        // Loading starts only after SDK init succeeds. A false or null result returns silently,
-        // with no error event.
+        // Loading starts only after SDK init succeeds. A false or null result reports an error
+        // event and returns.
         WmAdManagerHolder.init(getContext(), getAppId(), getAdSource().app_key, (success) -> {
             if (success != Boolean.TRUE) {
+                LogcatUtil.d(TAG, "init failed");
+                disposeError(YdError.create(20412, "WM SDK init failed"));
                 return;
             }
             LogcatUtil.d(TAG, "handle");

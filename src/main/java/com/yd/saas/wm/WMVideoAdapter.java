@@ -26,10 +26,11 @@ public class WMVideoAdapter extends AdViewVideoAdapter implements BiddingResult,
 
     @Override
     public void handle(Activity activity) {
-        // The reward video is created only after SDK init succeeds. A false or null result returns
-        // without calling back.
+        // The reward video is created only after SDK init succeeds. A false or null result reports
+        // an error event and returns.
         WmAdManagerHolder.init(getContext(), getAppId(), getAdSource().app_key, (success) -> {
             if (success != Boolean.TRUE) {
+                disposeError(YdError.create(20412, "WM SDK init failed"));
                 return;
             }
             LogcatUtil.d(TAG, "handle");
