@@ -42,21 +42,29 @@ public class WmAdManagerHolder {
             }
             return;
         }
-        if (callbacksList == null) {
-            callbacksList = new ArrayList<>();
-        }
-        boolean isStart = isInitStart.get();
-        if (isStart) {
+        synchronized (WmAdManagerHolder.class) {
+            if (sInit) {
+                if (callback != null) {
+                    callback.accept(true);
+                }
+                return;
+            }
+            if (callbacksList == null) {
+                callbacksList = new ArrayList<>();
+            }
+            boolean isStart = isInitStart.get();
+            if (isStart) {
+                if (callback != null) {
+                    callbacksList.add(callback);
+                }
+                return;
+            }
+            // Set before initSdk runs, so calls that arrive during the init queue their callback
+            // instead of starting a second init.
+            isInitStart.set(true);
             if (callback != null) {
                 callbacksList.add(callback);
             }
-            return;
-        }
-        // Set before initSdk runs, so calls that arrive during the init queue their callback
-        // instead of starting a second init.
-        isInitStart.set(true);
-        if (callback != null) {
-            callbacksList.add(callback);
         }
         if (ConfigHelper.getInstance().canThreadInit(26)) {
             LogcatUtil.d(TAG, "init in sub thread");
@@ -190,7 +198,7 @@ public class WmAdManagerHolder {
              */
             @Override
             public String getDevOaid() {
-                if (!DeviceUtil.isCanUseLocation) {
+                if (!OaidUtils.isIsCanUseOAID()) {
                     return OaidUtils.getOaid();
                 }
                 return super.getDevOaid();
