@@ -27,6 +27,7 @@ public class WMMixNativeHandler extends MixNativeHandler implements C2SBiddingEC
 
     private WMAdNativeExpress wmAdNativeExpress;
     private WMAdNativePot wmAdNativePot;
+    private boolean destroyed;
 
 
     @MixNativeLoad(style = NativeStyle.EXPRESS)
@@ -34,6 +35,9 @@ public class WMMixNativeHandler extends MixNativeHandler implements C2SBiddingEC
         // The slot is built only after the init callback runs. That can happen synchronously when
         // the SDK is already initialized, or later on the UI thread.
         WmAdManagerHolder.init(getContext(), getAppId(), getAdSource().app_key, (result) -> {
+            if (destroyed) {
+                return;
+            }
             WMAdSlot.Builder build = new WMAdSlot.Builder()
                     .setSlotId(getPosId())
                     .setAdSize(DeviceUtil.dip2px(getAdParams().getExpressWidth()),
@@ -45,6 +49,9 @@ public class WMMixNativeHandler extends MixNativeHandler implements C2SBiddingEC
     @MixNativeLoad(style = NativeStyle.NATIVE)
     private void loadNative(Activity activity, AdSource adSource) {
         WmAdManagerHolder.init(getContext(), getAppId(), getAdSource().app_key, (result) -> {
+            if (destroyed) {
+                return;
+            }
             WMAdSlot.Builder build = new WMAdSlot.Builder().setSlotId(getPosId());
             // WMNative needs the ad source to decide on shake tips and hotspot views.
             wmAdNativePot = new WMAdNativePot(build.builder(), new WMNative(activity, WMMixNativeHandler.this).setAdSource(getAdSource()));
@@ -55,6 +62,7 @@ public class WMMixNativeHandler extends MixNativeHandler implements C2SBiddingEC
     // objects.
     @Override
     public void destroy() {
+        destroyed = true;
         super.destroy();
         if (wmAdNativeExpress != null) {
             wmAdNativeExpress.destroy();
