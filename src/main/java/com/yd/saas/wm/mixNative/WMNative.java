@@ -367,8 +367,8 @@ public class WMNative extends BaseLoadNativeAd<NativeWMResponse> implements Acti
                     layoutParams.gravity = Gravity.BOTTOM;
                     layoutParams.setMargins(0, 0,
                             0, 0);
-                    adContainer.setLayoutParams(layoutParams);
                     if (adContainer != null) {
+                        adContainer.setLayoutParams(layoutParams);
                         ShakeView mShakeViewCompat = adContainer.findViewById(R.id.yd_shake_view);
                         if (mShakeViewCompat != null) {
                             mShakeViewCompat.setCallback(true);
