@@ -35,6 +35,11 @@ public class DevicePowerRecordingActivity extends BaseActivity implements View.O
 
     @Override
     protected void initData() {
+        if (FirstFragment.mCameras == null) {
+            ZtLog.getInstance().e(TAG, "设备列表为空");
+            setNeedBreak(true);
+            return;
+        }
         // -1 means the caller passed no list index, so the camera is matched by uid instead.
         position = getIntent().getIntExtra("POSITION_IN_CAMERA_LIST", -1);
         if (-1 == position) {
