@@ -462,9 +462,10 @@ public class PlatformServer {
                 d.cardOrg = "01";
                 d.battery = true;
             }
-            // the battery camera's newest alarm: its battery running low
+            // the battery camera's newest alarm: its battery running low; all three today, an hour apart or closer
+            long step = Math.min(3600_000L, (now - LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) / 4);
             for (int i = 1; i <= 3; i++) {
-                addAlarm(d, now - i * 3600_000L, d.battery && i == 1 ? "lowPowerWarning" : i % 2 == 0 ? "personsDetection" : "motionDetect");
+                addAlarm(d, now - i * step, d.battery && i == 1 ? "lowPowerWarning" : i % 2 == 0 ? "personsDetection" : "motionDetect");
             }
         }
         String[] setupTypes = {"1", "4", "5"};

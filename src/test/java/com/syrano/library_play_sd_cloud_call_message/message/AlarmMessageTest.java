@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.function.BooleanSupplier;
 
 /** The Mine tab's messages: a camera's alarms of the day (filter, mark read, delete, details) and system notices. */
@@ -97,7 +99,8 @@ public class AlarmMessageTest extends AppTestSupport {
         Intent cloud = nextStarted("cloud playback");
         assertEquals(DeviceCloudPlayActivity.class.getName(), cloud.getComponent().getClassName());
         long seek = Long.parseLong(cloud.getStringExtra("INTENT_KEY_SEEK_TIME"));
-        assertTrue("the second-newest alarm, two hours ago", Math.abs(System.currentTimeMillis() - 2 * 3600_000L - seek) < 600_000L);
+        long sinceMidnight = System.currentTimeMillis() - LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertTrue("the second-newest alarm, two hours ago or less", Math.abs(System.currentTimeMillis() - 2 * Math.min(3600_000L, sinceMidnight / 4) - seek) < 600_000L);
 
         // the account's system notices
         SystemMessageActivity system = launch(new Intent(app, SystemMessageActivity.class));
