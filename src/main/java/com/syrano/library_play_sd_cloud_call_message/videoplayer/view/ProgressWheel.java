@@ -41,7 +41,7 @@ public class ProgressWheel extends View {
         float density = context.getResources().getDisplayMetrics().density;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel);
         mCircleRadius = a.getDimensionPixelSize(R.styleable.ProgressWheel_matProg_circleRadius, (int) (28 * density));
-        mFillRadius = a.hasValue(R.styleable.ProgressWheel_matProg_fillRadius);
+        mFillRadius = a.getBoolean(R.styleable.ProgressWheel_matProg_fillRadius, false);
         mBarWidth = a.getDimensionPixelSize(R.styleable.ProgressWheel_matProg_barWidth, (int) (4 * density));
         mRimWidth = a.getDimensionPixelSize(R.styleable.ProgressWheel_matProg_rimWidth, (int) (4 * density));
         // Degrees per second.
