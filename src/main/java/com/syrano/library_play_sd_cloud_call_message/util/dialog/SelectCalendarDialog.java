@@ -139,7 +139,7 @@ public class SelectCalendarDialog extends BaseDialog<DialogSelectCalendarBinding
         for (int i = 0; i < dateList.size(); i++) {
             if (Math.floor(dateList.get(i)) == 1) {
                 map.put(getSchemeCalendar(month, week, i + 1, 0xFF292929, "无").toString(),
-                        getSchemeCalendar(month, week, i, 0xFF292929, "无"));
+                        getSchemeCalendar(month, week, i + 1, 0xFF292929, "无"));
             }
         }
         getBinding().calendarView.setSchemeDate(map);
