@@ -2214,9 +2214,9 @@ public class MediaFetchRayCommP2P extends MediaFetch {
 
                     } else {
                         endReverVideo();
-                        if ((int) ret == 2) {
+                        if (ret == 2) {
                             sendMessage(39, 0, 0, null);
-                        } else if ((int) ret == 7) {
+                        } else if (ret == 7) {
                             sendMessage(40, 0, 0, null);
                         } else {
                             sendMessage(3, 0, 0, "打开摄像头反向视频失败......");
@@ -2275,9 +2275,9 @@ public class MediaFetchRayCommP2P extends MediaFetch {
                         }
                     } else {
                         endTalk();
-                        if ((int) ret == 2) {
+                        if (ret == 2) {
                             sendMessage(31, 0, 0, null);
-                        } else if ((int) ret == 7) {
+                        } else if (ret == 7) {
                             sendMessage(32, 0, 0, null);
                         } else {
                             sendMessage(3, 0, 0, "打开摄像头对讲失败......");

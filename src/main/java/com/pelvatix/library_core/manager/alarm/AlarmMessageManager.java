@@ -20,7 +20,6 @@ import com.pelvatix.library_core.platform.bean.response.alarmMessage.LastMessage
 import com.pelvatix.library_core.platform.bean.response.alarmMessage.MessageListModel;
 import com.pelvatix.library_core.platform.bean.response.alarmMessage.MessageModel;
 import com.pelvatix.library_core.platform.bean.response.systemMessage.GetSystemMsgRes;
-import com.pelvatix.library_core.platform.bean.response.systemMessage.SystemMessageListModel;
 import com.pelvatix.library_core.platform.bean.response.systemMessage.UpdateSystemMsgRes;
 import com.pelvatix.library_core.utils.DateUtils;
 import com.pelvatix.library_core.utils.SignUtils;
@@ -1197,7 +1196,7 @@ public class AlarmMessageManager implements IAlarmMessageManager {
 
     /**
      * Transport failures here report -1, unlike the alarm calls, which report 10191010. On code
-     * 200 the data is cast to SystemMessageListModel.
+     * 200 the callback gets the messages of the SystemMessageListModel data.
      */
     @Override
     public void getSystemMessage(int pageId, int pageSize, ISystemMessageListCallback iSystemMessageListCallback) {
@@ -1215,7 +1214,7 @@ public class AlarmMessageManager implements IAlarmMessageManager {
                 public void onNext(GetSystemMsgRes res) {
                     ZtLog.getInstance().d(TAG, "<getSystemMessage> res=" + res);
                     if (res.getCode() == 200){
-                        iSystemMessageListCallback.onSuccess(((SystemMessageListModel) res.getData()).getMessages());
+                        iSystemMessageListCallback.onSuccess(res.getData().getMessages());
                     }else {
                         iSystemMessageListCallback.onError(res.getCode(),res.getMessage());
                     }

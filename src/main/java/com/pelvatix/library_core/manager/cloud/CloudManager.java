@@ -1852,8 +1852,7 @@ public class CloudManager implements ICloudManager {
                     public void onNext(GetCloudMonthRecordRes res) {
                         ZtLog.getInstance().e(TAG, "<getCloudMonthRecord> res=" + res);
                         if (res.getCode() == 0) {
-                            // The data is cast to ArrayList<Integer> for the callback.
-                            callback.onSuccess((ArrayList<Integer>) res.getData());
+                            callback.onSuccess(res.getData());
                         } else {
                             callback.onError(res.getCode(), res.getMessage());
                         }

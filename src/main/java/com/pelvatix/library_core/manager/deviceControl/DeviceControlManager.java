@@ -187,7 +187,7 @@ public class DeviceControlManager implements IDeviceControlManager {
                                             // example, if the handler stored for "A" receives 20,
                                             // the map then holds A=20.
                                             handlerHashMap.forEach((k, v) -> {
-                                                if (v == (Handler) msg.getTarget()) {
+                                                if (v == msg.getTarget()) {
                                                     ZtLog.getInstance().e(TAG, "preLoadIpcCamera msg.getTarget() uid=" + k + ",handler=" + v.toString());
                                                     ipcConnectStatusHashMap.put(k, 20);
                                                     ZtLog.getInstance().e(TAG, "preLoadIpcCamera connect success uid=" + model.getUid());
@@ -200,7 +200,7 @@ public class DeviceControlManager implements IDeviceControlManager {
                                         case 21:
                                         case 63:
                                             handlerHashMap.forEach((k, v) -> {
-                                                if (v == (Handler) msg.getTarget()) {
+                                                if (v == msg.getTarget()) {
                                                     ipcConnectStatusHashMap.put(k, 21);
                                                     ZtLog.getInstance().e(TAG, "preLoadIpcCamera connect error uid=" + k + " code=" + msg.what);
                                                 }
