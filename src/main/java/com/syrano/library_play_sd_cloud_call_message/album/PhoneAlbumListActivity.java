@@ -138,7 +138,7 @@ public class PhoneAlbumListActivity extends BaseActivity implements View.OnClick
                     intent = new Intent(getApplicationContext(),AlbumVideoDetailsActivity.class);
                 }
                 intent.putExtra("MEDIA_STORE_TYPE",0);
-                intent.putExtra("MEDIA_STORE_LIST", (ArrayList<MediaBean>) mediaBeans);
+                intent.putExtra("MEDIA_STORE_LIST", mediaBeans);
                 // The adapter position is not sent. The index is the item's place in mediaBeans,
                 // which onActivityResult later uses to remove it.
                 intent.putExtra("MEDIA_STORE_POSITION",mediaBeans.indexOf(mediaBean));

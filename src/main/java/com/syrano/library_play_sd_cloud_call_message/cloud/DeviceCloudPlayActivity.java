@@ -2336,7 +2336,7 @@ public class DeviceCloudPlayActivity extends BaseActivity implements View.OnClic
                 item.setHasSubRegion(true);
                 ArrayList<TimerShaftRegionItem> nestRegions = new ArrayList<>();
                 for (int j = 0; j < taskRecordFileModels0.get(i).getSubList().size(); j++) {
-                    CloudRecordFileModel nestRegion = (CloudRecordFileModel) taskRecordFileModels0.get(i).getSubList().get(j);
+                    CloudRecordFileModel nestRegion = taskRecordFileModels0.get(i).getSubList().get(j);
                     nestRegions.add(new TimerShaftRegionItem(nestRegion.beginTime, nestRegion.endTime, nestRegion.getType()));
                 }
                 item.setSubTimeRegionList(nestRegions);

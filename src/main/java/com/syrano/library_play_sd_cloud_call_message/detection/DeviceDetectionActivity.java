@@ -137,7 +137,7 @@ public class DeviceDetectionActivity extends BaseActivity implements View.OnClic
                 // height percent times 9. For example, a region 50 wide and 100 high gives 8/9 ≈
                 // 0.89. resetScreenLayout uses it for the small view height, e.g. 1080 / 0.89 ≈
                 // 1215 px.
-                splitRate = (float) ((float)splitWidth/100.0f*16.0f/(float)(splitHeight/100*9));
+                splitRate = (float)splitWidth/100.0f*16.0f/(float)(splitHeight/100*9);
             }
 
         }

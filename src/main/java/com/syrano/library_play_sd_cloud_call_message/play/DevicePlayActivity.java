@@ -1136,7 +1136,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                     // 100 and height 50 give (1.0 * 16) / (0.5 * 9) ≈ 3.56, while the default 16/9
                     // gives ≈ 1.78. The division is in float, so a zero height gives Infinity
                     // rather than an exception.
-                    splitRate = ((float) (splitWidth / 100f * 16) / (splitHeight / 100f * 9));//比例
+                    splitRate = (splitWidth / 100f * 16) / (splitHeight / 100f * 9);//比例
                 }
             }
         }
@@ -2648,7 +2648,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                 binding.tvPlaySmall2Name.setVisibility(View.GONE);
                 // Two stacked full-width 16:9 windows plus the two title rows. At 1080 this is 603
                 // * 2 + 56dp.
-                videoHeightSpace = (int) (screenWidth / 16 * 9 * 2) + DensityUtils.dip2px(density, 56f);
+                videoHeightSpace = screenWidth / 16 * 9 * 2 + DensityUtils.dip2px(density, 56f);
                 binding.cameraVideoViewRl.getLayoutParams().height = videoHeightSpace;
                 binding.cameraVideoViewRl.getLayoutParams().width = screenWidth;
                 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(screenWidth, DensityUtils.dip2px(density, 20f));

@@ -1762,7 +1762,7 @@ public class DevicePlaybackActivity extends BaseActivity implements
                     // Each half pane is half the width minus 2 px, and the 4 px divider below sits
                     // between them. On a 1080 px screen that is 538 + 4 + 538 = 1080, so the row
                     // fills the width exactly.
-                    RelativeLayout.LayoutParams layoutParamsSplit1 = new RelativeLayout.LayoutParams((int) (screenWidth / 2) - 2, (int) (screenWidth / 2 / splitRate));
+                    RelativeLayout.LayoutParams layoutParamsSplit1 = new RelativeLayout.LayoutParams(screenWidth / 2 - 2, (int) (screenWidth / 2 / splitRate));
                     layoutParamsSplit1.addRule(RelativeLayout.BELOW, R.id.rl_play);
                     layoutParamsSplit1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     layoutParamsSplit1.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -1776,7 +1776,7 @@ public class DevicePlaybackActivity extends BaseActivity implements
                     binding.rlPlaySmallSplit.setLayoutParams(layoutParamsSplit);
                     binding.rlPlaySmallSplit.setVisibility(View.VISIBLE);
 
-                    RelativeLayout.LayoutParams layoutParamsSplit2 = new RelativeLayout.LayoutParams((int) (screenWidth / 2) - 2, (int) (screenWidth / 2 / splitRate));
+                    RelativeLayout.LayoutParams layoutParamsSplit2 = new RelativeLayout.LayoutParams(screenWidth / 2 - 2, (int) (screenWidth / 2 / splitRate));
                     layoutParamsSplit2.addRule(RelativeLayout.BELOW, R.id.rl_play);
                     layoutParamsSplit2.addRule(RelativeLayout.RIGHT_OF, R.id.rl_play_small_split);
                     layoutParamsSplit2.addRule(RelativeLayout.CENTER_VERTICAL);
