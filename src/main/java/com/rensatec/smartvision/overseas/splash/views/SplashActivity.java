@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             String agreementServer = "https://www.vision-host.example/privacy.html";
             Intent intent = new Intent(SplashActivity.this, WebViewActivity.class);
             intent.putExtra("INTENT_WEB_TITLE", getString(R.string.mine_privacy));
-            intent.putExtra("INTENT_WEB_SHOW_BTN", (int) 1);
+            intent.putExtra("INTENT_WEB_SHOW_BTN", 1);
 
             // The locale's country code picks both the API host and the privacy page that is
             // opened.
