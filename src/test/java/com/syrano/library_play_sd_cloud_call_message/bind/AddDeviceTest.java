@@ -124,7 +124,7 @@ public class AddDeviceTest extends AppTestSupport {
 
         // a typed id of a Wi-Fi camera, paired by a QR code the camera reads off the screen
         app.getSystemService(WifiManager.class).setWifiEnabled(true);
-        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         String wifiId = PlatformServer.BINDABLE_CAMERAS[1];
         InputDeviceActivity input = launch(new Intent(app, InputDeviceActivity.class));
         ((TextView) input.findViewById(R.id.et_device_uid)).setText(wifiId);

@@ -50,7 +50,7 @@ public class DeviceListTest extends DeviceTestSupport {
         assertFalse(CameraModelHelp.isLowPowerConsumption(FirstFragment.mCameras.get(0)));
         assertTrue(CameraModelHelp.isLowPowerConsumption(FirstFragment.mCameras.get(1)));
 
-        ((View) list.getRootView().findViewById(R.id.iv_flat)).performClick();
+        list.getRootView().findViewById(R.id.iv_flat).performClick();
         await("grid mode", () -> list.getAdapter() instanceof DeviceGridLayoutAdapter && list.getChildCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -96,7 +96,7 @@ public class DeviceListTest extends DeviceTestSupport {
         assertEquals(DeviceSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals(1, settings.getIntExtra(DeviceSettingActivity.POSITION_IN_CAMERA_LIST, -1));
 
-        ((View) list.getRootView().findViewById(R.id.tv_add)).performClick();
+        list.getRootView().findViewById(R.id.tv_add).performClick();
         assertEquals(ScanningCodeActivity.class.getName(), nextStarted("add device").getComponent().getClassName());
     }
 
