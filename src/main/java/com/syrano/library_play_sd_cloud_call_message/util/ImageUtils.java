@@ -160,8 +160,7 @@ public class ImageUtils {
         matrix.postScale(scaleWidth, scaleHeight);
 
         // Returns a new bitmap sized by the matrix; the source bitmap is left as it is.
-        Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizeBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**

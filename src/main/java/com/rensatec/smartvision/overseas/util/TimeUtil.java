@@ -45,8 +45,7 @@ public class TimeUtil {
 
     public static Date toDate(String dateString) {
         try {
-            Date date = dateFormater.get().parse(dateString);
-            return date;
+            return dateFormater.get().parse(dateString);
         } catch (ParseException e) {
             return null;
         }
@@ -54,8 +53,7 @@ public class TimeUtil {
 
     public static Date toDate2(String dateString) {
         try {
-            Date date = dateFormater2.get().parse(dateString);
-            return date;
+            return dateFormater2.get().parse(dateString);
         } catch (ParseException e) {
             return null;
         }
@@ -63,8 +61,7 @@ public class TimeUtil {
 
     public static Date toDate3(String dateString) {
         try {
-            Date date = dateFormater3.get().parse(dateString);
-            return date;
+            return dateFormater3.get().parse(dateString);
         } catch (ParseException e) {
             return null;
         }

@@ -306,8 +306,7 @@ public class TimeAxisUtil {
 
         SimpleDateFormat sdfOutput = new SimpleDateFormat("HH:mm:ss");
         String time = sdfOutput.format(date);
-        int seconds = formatTurnSecond(time);
-        return seconds;
+        return formatTurnSecond(time);
     }
 
     /**

@@ -286,8 +286,7 @@ public class WarehousingActivity extends BaseActivity<WarehousingContract.IWareh
         LocationManager locationManager
                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // gps定位
-        boolean isGpsProvider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return isGpsProvider;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
