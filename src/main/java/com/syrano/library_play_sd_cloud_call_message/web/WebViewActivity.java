@@ -101,28 +101,28 @@ public class WebViewActivity extends BaseActivity {
             } else if (request.getUrl().toString().contains("js_native://toFeedback")) {
                 // Hard-coded, so only the first lookup below can succeed.
                 String hostAppPackageName = "aikanyunpro_hongjing";
-                Class<?> feekDrackActivity = null;
+                Class<?> feedbackActivity = null;
                 if (hostAppPackageName.contains("aikanyun")) {
                     try {
                         // The class is loaded by name, so this module needs no compile-time
                         // dependency on the host app.
-                        feekDrackActivity = Class.forName("com.rensatec.smartvision.overseas.mine.views.FeedbackActivity");
+                        feedbackActivity = Class.forName("com.rensatec.smartvision.overseas.mine.views.FeedbackActivity");
                     } catch (ClassNotFoundException e) {
                         // feedback page is not part of this host app
-                        feekDrackActivity = null;
+                        feedbackActivity = null;
                     }
                 }
                 if (hostAppPackageName.contains("shiyun")) {
                     try {
-                        feekDrackActivity = Class.forName("com.sightcloud.visioncloud.models.setting.FeedBackActivity");
+                        feedbackActivity = Class.forName("com.sightcloud.visioncloud.models.setting.FeedBackActivity");
                     } catch (ClassNotFoundException e) {
                         // feedback page is not part of this host app
                     }
                 }
-                if (feekDrackActivity == null) {
+                if (feedbackActivity == null) {
                     return true;
                 }
-                Intent intent = new Intent(getApplicationContext(), feekDrackActivity);
+                Intent intent = new Intent(getApplicationContext(), feedbackActivity);
                 startActivity(intent);
                 return true;
             }
