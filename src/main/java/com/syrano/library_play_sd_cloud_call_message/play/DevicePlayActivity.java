@@ -3009,22 +3009,22 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
         }
 
         // The settings page is looked up by class name at run time. If it cannot be found,
-        // classDemo stays null and nothing opens.
-        Class classDemo = null;
+        // settingActivity stays null and nothing opens.
+        Class settingActivity = null;
         if ("aikanyunpro_hongjing".contains("aikanyun")) {
             try {
-                classDemo = Class.forName("com.rensatec.smartvision.overseas.device.setting.views.DeviceSettingActivity");
+                settingActivity = Class.forName("com.rensatec.smartvision.overseas.device.setting.views.DeviceSettingActivity");
             } catch (ClassNotFoundException e) {
             }
         }
         if ("aikanyunpro_hongjing".contains("shiyun")) {
             try {
-                classDemo = Class.forName("com.sightcloud.visioncloud.models.device.SetupDeviceActivity");
+                settingActivity = Class.forName("com.sightcloud.visioncloud.models.device.SetupDeviceActivity");
             } catch (ClassNotFoundException e) {
             }
         }
-        if (classDemo != null) {
-            Intent intent = new Intent(this, classDemo);
+        if (settingActivity != null) {
+            Intent intent = new Intent(this, settingActivity);
             intent.putExtra("INTENT_KEY_CAMERA_MODE", cameraModel);
             startActivityForResult(intent, 10001);
         }
