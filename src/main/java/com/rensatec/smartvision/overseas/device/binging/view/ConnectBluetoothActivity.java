@@ -201,7 +201,7 @@ public class ConnectBluetoothActivity extends BaseActivity implements View.OnCli
             if (t < len) {//预判断是否是最后一桢
 
                 //创建数组
-                byte Com_date[] = new byte[20];
+                byte frame[] = new byte[20];
                 if(p>0){
                     k+=1;
                 }
@@ -216,18 +216,18 @@ public class ConnectBluetoothActivity extends BaseActivity implements View.OnCli
                     b3 = (byte) (b3 |(byte) k | (bt|(byte)(boxNum<<4)));
                     
                     for (int m = 0, sy = p; sy < t; m++, sy++) {
-                        Com_date[m + 4] = myByte[sy];
+                        frame[m + 4] = myByte[sy];
                     }
-                    Com_date[0] = b0;
-                    Com_date[1] = b1;
-                    Com_date[2] = b2;
-                    Com_date[3] = b3;
-                    byte checkCode = Com_date[0];//校验码=b0^b1^b2.......^bn
+                    frame[0] = b0;
+                    frame[1] = b1;
+                    frame[2] = b2;
+                    frame[3] = b3;
+                    byte checkCode = frame[0];//校验码=b0^b1^b2.......^bn
                     for (int i = 1; i < 19; i++) {
-                        checkCode = (byte) (checkCode ^ Com_date[i]);
+                        checkCode = (byte) (checkCode ^ frame[i]);
                     }
-                    Com_date[19] = checkCode;
-                    writeList.add(Com_date);
+                    frame[19] = checkCode;
+                    writeList.add(frame);
 
                 } catch (Exception e) {
 
@@ -240,7 +240,7 @@ public class ConnectBluetoothActivity extends BaseActivity implements View.OnCli
                     k+=1;
                 }
                 //创建数组
-                byte Com_date[] = new byte[remain + 5];
+                byte frame[] = new byte[remain + 5];
                 try {
                     byte b0=0x5a, b1=0x00, b2=0x41, b3=0x00;
                     //data_length
@@ -251,18 +251,18 @@ public class ConnectBluetoothActivity extends BaseActivity implements View.OnCli
                     b3 = (byte) (b3 |(byte) k | (0x00|(byte)(boxNum<<4)));//最后一桢
                     
                     for (int m = 0, sy = p; sy < len; m++, sy++) {
-                        Com_date[m + 4] = myByte[sy];
+                        frame[m + 4] = myByte[sy];
                     }
-                    Com_date[0] = b0;//帧头
-                    Com_date[1] = b1;//数据长度+标识符
-                    Com_date[2] = b2;
-                    Com_date[3] = b3;
-                    int len_last = Com_date.length-1;
-                    Com_date[len_last] = Com_date[0];//校验码=b0^b1^b2.......^bn
+                    frame[0] = b0;//帧头
+                    frame[1] = b1;//数据长度+标识符
+                    frame[2] = b2;
+                    frame[3] = b3;
+                    int len_last = frame.length-1;
+                    frame[len_last] = frame[0];//校验码=b0^b1^b2.......^bn
                     for (int i = 1; i < len_last; i++) {
-                        Com_date[len_last] = (byte) (Com_date[len_last] ^ Com_date[i]);
+                        frame[len_last] = (byte) (frame[len_last] ^ frame[i]);
                     }
-                    writeList.add(Com_date);
+                    writeList.add(frame);
                     
                 } catch (Exception e) {
 
