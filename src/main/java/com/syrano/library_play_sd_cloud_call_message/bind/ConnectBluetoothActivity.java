@@ -291,7 +291,6 @@ public class ConnectBluetoothActivity extends BaseActivity implements View.OnCli
                 try {
                     byte[] buffer = new byte[leng + 5];
                     buffer[0] = 0x5a;
-                    byte lenght01 = 0x03;
                     buffer[1] = 0x00;
                     buffer[1] += (byte) (leng + 4);
                     buffer[1] += (byte) (0x40);
