@@ -47,9 +47,7 @@ public class AlarmMessageTest extends AppTestSupport {
         }
         signIn(86);
 
-        MessageDeviceActivity devices = launch(new Intent(app, MessageDeviceActivity.class));
-        RecyclerView deviceList = devices.findViewById(R.id.rv_message_device_list);
-        waitAnimated("the cameras", () -> deviceList.getChildCount() == 2);
+        RecyclerView deviceList = cameras();
         deviceList.getChildAt(0).performClick();
         MessageActivity messages = launch(nextStarted("the camera's messages"));
         RecyclerView list = messages.findViewById(R.id.rv_message_list);
@@ -112,40 +110,42 @@ public class AlarmMessageTest extends AppTestSupport {
 
     @Test
     public void downloadsALowPowerAlarmsPicture() {
-        Application app = RuntimeEnvironment.getApplication();
         signIn(86);
-        MessageDeviceActivity devices = launch(new Intent(app, MessageDeviceActivity.class));
-        RecyclerView deviceList = devices.findViewById(R.id.rv_message_device_list);
-        waitAnimated("the cameras", () -> deviceList.getChildCount() == 2);
-        deviceList.getChildAt(1).performClick();
-        MessageActivity messages = launch(nextStarted("the battery camera's messages"));
-        RecyclerView list = messages.findViewById(R.id.rv_message_list);
-        waitAnimated("its alarms", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        RecyclerView deviceList = cameras();
+        MessageActivity messages = batteryCameraMessages(deviceList, "the battery camera's messages");
+        ((RecyclerView) messages.findViewById(R.id.rv_message_list)).getChildAt(0).performClick();
         MessageDetailsActivity detail = launch(nextStarted("the low-power alarm's details"));
         download(detail);
     }
 
     @Test
     public void aNewMessageScreenOpensOutOfBatchMode() {
-        Application app = RuntimeEnvironment.getApplication();
         signIn(86);
-        MessageDeviceActivity devices = launch(new Intent(app, MessageDeviceActivity.class));
-        RecyclerView deviceList = devices.findViewById(R.id.rv_message_device_list);
-        waitAnimated("the cameras", () -> deviceList.getChildCount() == 2);
-        deviceList.getChildAt(1).performClick();
-        MessageActivity messages = launch(nextStarted("the camera's messages"));
-        RecyclerView first = messages.findViewById(R.id.rv_message_list);
-        waitAnimated("its alarms", () -> first.getAdapter().getItemCount() == 3 && first.getChildCount() > 0);
+        RecyclerView deviceList = cameras();
+        MessageActivity messages = batteryCameraMessages(deviceList, "the camera's messages");
         messages.findViewById(R.id.iv_batch).performClick();
         waitAnimated("batch mode", () -> messages.findViewById(R.id.rl_batching).getVisibility() == View.VISIBLE);
         // left in batch mode, then opened again
         messages.findViewById(R.id.iv_back).performClick();
-        deviceList.getChildAt(1).performClick();
-        MessageActivity again = launch(nextStarted("the camera's messages again"));
-        RecyclerView list = again.findViewById(R.id.rv_message_list);
-        waitAnimated("its alarms", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        MessageActivity again = batteryCameraMessages(deviceList, "the camera's messages again");
         assertEquals(View.GONE, again.findViewById(R.id.rl_batching).getVisibility());
+    }
+
+    /** Opens the message tab's camera list and waits for the two cameras. */
+    private static RecyclerView cameras() {
+        MessageDeviceActivity devices = launch(new Intent(RuntimeEnvironment.getApplication(), MessageDeviceActivity.class));
+        RecyclerView deviceList = devices.findViewById(R.id.rv_message_device_list);
+        waitAnimated("the cameras", () -> deviceList.getChildCount() == 2);
+        return deviceList;
+    }
+
+    /** Opens the battery camera's messages from the camera list and waits for its three alarms. */
+    private static MessageActivity batteryCameraMessages(RecyclerView deviceList, String what) {
+        deviceList.getChildAt(1).performClick();
+        MessageActivity messages = launch(nextStarted(what));
+        RecyclerView list = messages.findViewById(R.id.rv_message_list);
+        waitAnimated("its alarms", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        return messages;
     }
 
     /** Taps download on the details screen and waits for the picture saved under files/alarm. */
