@@ -55,8 +55,12 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
         setContentView(binding.getRoot());
         binding.titleBar.tvTitle.setText(getString(R.string.mine_setting));
 
-        // Any exception from reading the cache size falls back to "0.00KB", so the screen still
-        // opens.
+        showCacheSize();
+    }
+
+    // Any exception from reading the cache size falls back to "0.00KB", so the screen still
+    // opens; the size is shown again after clearing, however the clearing ended.
+    private void showCacheSize() {
         try {
             binding.tvCatchSize.setText(CacheUtil.getTotalCacheSize(this));
         }catch (Exception e){
@@ -142,14 +146,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onNext(String s) {
-                        try {
-                            // The size is recomputed after clearing, with the same "0.00KB"
-                            // fallback as initViews.
-                            binding.tvCatchSize.setText(CacheUtil.getTotalCacheSize(SystemSettingActivity.this));
-                        }catch (Exception e){
-                            binding.tvCatchSize.setText("0.00KB");
-                            e.printStackTrace();
-                        }
+                        showCacheSize();
                         dismissLoading();
                         showToast(getString(R.string.cache_cleaner_success));
                     }
@@ -157,12 +154,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         ZtLog.getInstance().e(TAG, "clear cache failed: " + e);
-                        try {
-                            binding.tvCatchSize.setText(CacheUtil.getTotalCacheSize(SystemSettingActivity.this));
-                        }catch (Exception ex){
-                            binding.tvCatchSize.setText("0.00KB");
-                            ex.printStackTrace();
-                        }
+                        showCacheSize();
                         dismissLoading();
                     }
 
