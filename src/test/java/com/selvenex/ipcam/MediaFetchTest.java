@@ -134,6 +134,25 @@ public class MediaFetchTest {
     }
 
     @Test
+    public void g711FramesCarryNoAdtsHeader() throws Exception {
+        ShadowMediaCodec.addEncoder("audio/g711-alaw", new ShadowMediaCodec.CodecConfig(16384, 16384,
+                (in, out) -> out.put(in)));
+        AACEncoder encoder = new AACEncoder(1, 1, 8000);
+        encoder.start();
+        List<byte[]> frames = new ArrayList<>();
+        encoder.push(new byte[160], 0, new AACEncoder.aacDataCallback() {
+            @Override
+            public void onData(byte[] data, long timestamp) {
+                frames.add(data);
+            }
+        });
+        encoder.release();
+        assertTrue(frames.size() > 0);
+        // G.711 A-law goes out as is: one byte a sample, no ADTS header in front.
+        assertEquals(160, frames.get(0).length);
+    }
+
+    @Test
     public void lostRelayIsReportedAsBrokenSession() throws Exception {
         server.stop();
         Message m = next(21);

@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /**
- * Wraps a MediaCodec audio encoder. Each encoded buffer is handed to the callback with a 7-byte
- * ADTS header in front.
+ * Wraps a MediaCodec audio encoder. Each encoded AAC buffer is handed to the callback with a 7-byte
+ * ADTS header in front; G.711 (format 1) buffers are handed on without one.
  */
 public class AACEncoder {
     private final static String TAG = "AACEncoder";
@@ -126,12 +126,15 @@ public class AACEncoder {
                         // 获取编码后的数据
                         outputBuffer.position(mBufferInfo.offset);
                         outputBuffer.limit(mBufferInfo.offset + mBufferInfo.size);
-                        // adts header size 7
+                        // adts header size 7, AAC only: G.711 has no ADTS header
                         if (callback != null && (mBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                             int size = outputBuffer.remaining();
-                            byte[] aacData = new byte[size + 7];
-                            addADTStoPacket(aacData, size + 7, mSampleRate, mChannel);
-                            outputBuffer.get(aacData, 7, size);
+                            int headerSize = mFormat == 1 ? 0 : 7;
+                            byte[] aacData = new byte[size + headerSize];
+                            if (headerSize == 7) {
+                                addADTStoPacket(aacData, size + 7, mSampleRate, mChannel);
+                            }
+                            outputBuffer.get(aacData, headerSize, size);
                             // Divides by 1000 to turn the codec's microseconds back into
                             // milliseconds.
                             callback.onData(aacData, mBufferInfo.presentationTimeUs / 1000);

@@ -1390,7 +1390,7 @@ public class CloudManager implements ICloudManager {
             millisecondsStr = "";
         }
 
-        int minute = (int) (((beginSlopTimeOffset / 1000) - ((beginSlopTimeOffset / 1000) % 4)) / 1000);
+        int minute = (int) ((beginSlopTimeOffset / 1000) - ((beginSlopTimeOffset / 1000) % 4));
         minute %= 60;
         int hour = 0;
         if (minute >= 60) {
@@ -1415,7 +1415,7 @@ public class CloudManager implements ICloudManager {
             } else if (millisecondsOffset2 >= 999) {
                 millisecondsStr2 = "";
             }
-            int minute2 = (int) (((beginSlopTimeOffset2 / 1000) - ((beginSlopTimeOffset2 / 1000) % 4)) / 1000);
+            int minute2 = (int) ((beginSlopTimeOffset2 / 1000) - ((beginSlopTimeOffset2 / 1000) % 4));
             minute2 = minute2 % 60;
             int hour2 = 0;
             if (minute2 >= 60) {
@@ -1441,7 +1441,7 @@ public class CloudManager implements ICloudManager {
             } else if (millisecondsOffset3 >= 999) {
                 millisecondsStr3 = "";
             }
-            int minute3 = (int) (((beginSlopTimeOffset3 / 1000) - ((beginSlopTimeOffset3 / 1000) % 4)) / 1000);
+            int minute3 = (int) ((beginSlopTimeOffset3 / 1000) - ((beginSlopTimeOffset3 / 1000) % 4));
             minute3 = minute3 % 60;
             int hour3 = 0;
             if (minute3 >= 60) {
@@ -1753,10 +1753,18 @@ public class CloudManager implements ICloudManager {
         List<String> arguments = new ArrayList<>(Arrays.asList("-protocol_whitelist", "tls,tcp,file,http,https"));
         StringBuilder command2 = new StringBuilder();
         for (int i = 0; i < videoPathList.size(); i++) {
-            // -t is an input option here, so it goes before the last -i only. It limits how much
-            // of the final input is read, measured from that segment's own start.
+            // -ss is an input option here, so it goes before the first -i only: reading of the
+            // first input starts at timeStart, the requested begin inside that segment (whole
+            // seconds taken down to a multiple of 4).
+            if (i == 0) {
+                arguments.add("-ss");
+                arguments.add(timeStart);
+            }
+            // -to is an input option here, so it goes before the last -i only. It stops reading
+            // the final input at timeEnd, measured from that segment's own start, also when -ss
+            // seeks in that same input.
             if (i == videoPathList.size() - 1) {
-                arguments.add("-t");
+                arguments.add("-to");
                 arguments.add(timeEnd);
             }
             arguments.add("-i");
