@@ -663,9 +663,10 @@ public class CameraModelHelp {
      * @return
      */
     public static boolean isWithinTheValidityOfCloudWithStatus(GetDeviceListRes.CameraModel cameraModel) {
-        // Without a capability set this is false. Otherwise cap and storage are read directly, so
-        // they must be present whenever the set is.
-        return cameraModel.getDeviceCapabilitySet()!=null && cameraModel.getDeviceCapabilitySet().getCap().getStorage().isSupportCloud()
+        // Without a capability set, cap or storage section this is false.
+        return cameraModel.getDeviceCapabilitySet()!=null && cameraModel.getDeviceCapabilitySet().getCap() != null
+                && cameraModel.getDeviceCapabilitySet().getCap().getStorage() != null
+                && cameraModel.getDeviceCapabilitySet().getCap().getStorage().isSupportCloud()
                 && cameraModel.getIsCloud() == 1;
     }
 

@@ -180,8 +180,9 @@ public class PhoneAlbumDetailsActivity extends BaseActivity implements View.OnCl
             Intent intent = new Intent();
             // Result code 1 carries the index in this activity's list, which already reflects any
             // earlier removals. Each further deletion calls setResult again, so only the last
-            // deleted index reaches the caller.
+            // deleted index reaches the caller; the list left after every deletion goes with it.
             intent.putExtra("mPosition", mPosition);
+            intent.putExtra("MEDIA_STORE_LIST", mediaBeans);
             this.setResult(1, intent);
             // An empty pager has nothing to show, so the screen closes.
             if (mediaBeans.isEmpty()) {

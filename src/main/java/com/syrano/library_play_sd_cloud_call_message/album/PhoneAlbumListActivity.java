@@ -318,12 +318,16 @@ public class PhoneAlbumListActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 10000 matches the detail launch above. Result code 1 means the item at
-        // mPosition was deleted, so it is removed from mediaBeans by that index.
+        // Request code 10000 matches the detail launch above. Result code 1 means items were
+        // deleted: the photo screen returns the list it kept, the video screen the one index.
         if ( requestCode == 10000 && resultCode == 1 ) {
             int mPosition = data.getExtras().getInt("mPosition");
-            //相册中根据位置删除
-            mediaBeans.remove(mPosition);
+            if (data.hasExtra("MEDIA_STORE_LIST")) {
+                mediaBeans = (ArrayList<MediaBean>) data.getSerializableExtra("MEDIA_STORE_LIST");
+            } else {
+                //相册中根据位置删除
+                mediaBeans.remove(mPosition);
+            }
             phoneAlbumAdapter.setItems(mediaBeans);
         }
     }

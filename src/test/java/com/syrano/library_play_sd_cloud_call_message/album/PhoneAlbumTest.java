@@ -2,15 +2,19 @@ package com.syrano.library_play_sd_cloud_call_message.album;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrano.library_play_sd_cloud_call_message.R;
+import com.syrano.library_play_sd_cloud_call_message.album.beans.MediaBean;
 import com.syrano.library_play_sd_cloud_call_message.util.LocalUserInfoUtil;
 import com.syrano.library_play_sd_cloud_call_message.play.CameraTestSupport;
 
@@ -74,6 +78,43 @@ public class PhoneAlbumTest extends CameraTestSupport {
         waitFor("the picture deleted", () -> !picture.exists());
         assertEquals(0, db.handleQueryResult(db.queryMediaFiles(owner, "0")).size());
         assertFalse(picture.exists());
+    }
+
+    @Test
+    public void picturesDeletedInOneVisitToTheDetailScreenAllLeaveTheList() throws Exception {
+        signIn(86);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getExternalFilesDir(null), "ZTDEMO000001");
+        dir.mkdirs();
+        String owner = app.getPackageName() + "_" + LocalUserInfoUtil.getPhone();
+        MediaDatabaseHelper db = new MediaDatabaseHelper(app);
+        for (int i = 0; i < 3; i++) {
+            File picture = new File(dir, "170000000000" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            db.addMediaFile(owner, "0", picture.getPath(), "2023-11-14", "0");
+        }
+        PhoneAlbumActivity album = launch(new Intent(app, PhoneAlbumActivity.class));
+        album.findViewById(R.id.cl_album_picture).performClick();
+        PhoneAlbumListActivity pictures = launch(nextStarted("the picture list"));
+        RecyclerView pictureList = pictures.findViewById(R.id.rv_phone_album_list);
+        pictureList.findViewHolderForAdapterPosition(firstItem(pictureList)).itemView.performClick();
+        Intent show = nextStarted("the picture");
+        PhoneAlbumDetailsActivity details = launch(show);
+
+        // the user deletes the picture shown, then the one that takes its place, and goes back
+        for (int i = 0; i < 2; i++) {
+            SystemClock.sleep(1000);
+            details.findViewById(R.id.iv_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnRight).performClick();
+        }
+        shadowOf(pictures).receiveResult(show, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+
+        // the list holds the date header and the one picture left, whose file is still there
+        assertEquals(2, pictureList.getAdapter().getItemCount());
+        pictureList.findViewHolderForAdapterPosition(firstItem(pictureList)).itemView.performClick();
+        assertTrue(new File(((MediaBean) nextStarted("the picture left").getSerializableExtra("MEDIA_STORE_DETAILS")).getData()).exists());
     }
 
     /** The list starts with a date header; the first item is after it. */
