@@ -169,6 +169,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
      * Created up front, so it is non-null before any cruise settings arrive.
      */
     private CruiseData cruiseData = new CruiseData();//巡航配置
+    private NetworkUtils.OnNetworkStatusChangedListener networkStatusChangedListener;
     //是否开启移动检测
     private boolean isMotionOpen = false;
     //是否开启人形检测
@@ -1501,7 +1502,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
 
     private void registerNetWork() {
         // Only disconnection is acted on. Reconnecting changes nothing in this listener.
-        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
+        NetworkUtils.registerNetworkStatusChangedListener(networkStatusChangedListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onDisconnected() {
                 onNetWorkDisConnected();
@@ -3318,6 +3319,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
             timer = null;
         }
         stopCountDown();
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkStatusChangedListener);
 
         super.onDestroy();
     }
@@ -3635,10 +3637,12 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                 }
                 change_resolution = deviceUploadParam.getChange_resolution();
                 isNeedWatermark = deviceUploadParam.getVideo_watermark() == 1;
-                // getCruise() may be null. isCruiseOpen is then false, and cruiseData is set to
-                // null on the next line.
+                // getCruise() may be null. isCruiseOpen is then false, and cruiseData keeps its
+                // last value.
                 isCruiseOpen = deviceUploadParam.getCruise() != null && deviceUploadParam.getCruise().getCruise_enable() == 1;
-                cruiseData = deviceUploadParam.getCruise();
+                if (deviceUploadParam.getCruise() != null) {
+                    cruiseData = deviceUploadParam.getCruise();
+                }
                 // gotoInitDevice runs only when dormancy actually changes, not on every refresh.
                 if (isDormancy != (deviceUploadParam.getDev_dormancy() == 1)) {
                     isDormancy = deviceUploadParam.getDev_dormancy() == 1;
@@ -4744,8 +4748,8 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
             }
             showProgress(getString(R.string.ipc_resolution_switching));
             if (mediaFetch != null) {
-                // The live stream is stopped before the device is asked to change resolution. On
-                // success it is restarted in onSuccess.
+                // The live stream is stopped before the device is asked to change resolution. It is
+                // restarted in onSuccess and in onError.
                 mediaFetch.StopRealPlay();
             }
             ZtAppSdk.getInstance().getDeviceControlManager().setCameraResolution(cameraModel.getDdnsHost(), cameraModel.getUid(), integer, new IResultCallback() {
@@ -4764,6 +4768,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                 public void onError(int statusCode, String error) {
                     disMissProgress();
                     ZtLog.getInstance().e(TAG, "setCameraResolution onError code=" + statusCode + ",error=" + error);
+                    startRealPlay(0, false, 1);
                     // The error toast is shown only while the activity is resumed, so it does not
                     // pop up after the user has left the screen.
                     if (isOnResuming()) {
@@ -6702,7 +6707,8 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
             public void onRightButtonClick() {
                 showLoading();
                 // Deletes the presets selected in the adapter, sending one request per index. Each
-                // device-side success removes that index from the selection and reloads the list.
+                // device-side success removes that index from the selection and reloads the list; a
+                // device-side failure reloads it too.
                 for (Integer presetIndex : collectionAdapter.getSelectPresetIndexes()) {
                     ZtAppSdk.getInstance().getDeviceControlManager().deleteDevicePreset(cameraModel.getUid(), presetIndex, new IResultCallback() {
                         @Override
@@ -6717,6 +6723,9 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                                 ZtLog.getInstance().e(TAG, "deleteItem position=" + String.valueOf(presetIndex) + "删除成功");
                             } else {
                                 ZtLog.getInstance().e(TAG, "mediaFetch.preDel deleteItem position=" + String.valueOf(presetIndex) + "删除失败");
+                                dismissLoading();
+                                showToast(getString(R.string.collection_delete_failure));
+                                getPresetList();
                             }
                         }
 

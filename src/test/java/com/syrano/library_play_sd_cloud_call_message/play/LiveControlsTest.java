@@ -134,6 +134,18 @@ public class LiveControlsTest extends CameraTestSupport {
     }
 
     @Test
+    public void aRefusedResolutionChangeKeepsTheVideoPlaying() {
+        DevicePlayActivity play = liveView();
+        server.setCameraOnline(UID, false); // the camera drops off the platform's relay: the request fails
+        try {
+            play.findViewById(R.id.ll_camera_quality).performClick();
+            waitFor("the live video again", () -> CameraStandIn.taken().contains("StartRealPlay"));
+        } finally {
+            server.setCameraOnline(UID, true);
+        }
+    }
+
+    @Test
     public void functionGridSwitchesReachTheCamera() throws Exception {
         DevicePlayActivity play = liveView();
         String motion = setting("motion_detect");

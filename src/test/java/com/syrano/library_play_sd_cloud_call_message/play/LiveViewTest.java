@@ -2,15 +2,22 @@ package com.syrano.library_play_sd_cloud_call_message.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.syrano.library_play_sd_cloud_call_message.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.time.Duration;
 
 import stubs.platform.PlatformServer;
 
@@ -38,6 +45,19 @@ public class LiveViewTest extends CameraTestSupport {
         play.findViewById(R.id.ll_camera_video).performClick();
         File video = dir.listFiles((d, n) -> n.endsWith(".mp4"))[0];
         waitFor("the recording to close", () -> video.length() > 1000);
+    }
+
+    @Test
+    public void closedLiveViewNoLongerFollowsTheNetwork() {
+        Intent intent = openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.iv_device_cover, "live view");
+        ActivityController<DevicePlayActivity> closed = Robolectric.buildActivity(DevicePlayActivity.class, intent).setup();
+        closed.pause().stop().destroy();
+        // the phone loses its network after the user has left the live view (this case runs first in the class:
+        // utilcode's network receiver stays on the first test's Application, which keeps its own listener)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, closed.get().findViewById(R.id.ll_play_back_network_error).getVisibility());
     }
 
     private static int files(File dir, String type) {
