@@ -42,6 +42,7 @@ import com.syrano.library_play_sd_cloud_call_message.util.qr.CodeUtils;
 import com.syrano.library_play_sd_cloud_call_message.util.qr.DecodeFormatManager;
 import com.syrano.library_play_sd_cloud_call_message.web.WebViewActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.zxing.Result;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
@@ -514,7 +515,14 @@ public class ScanningCodeActivity extends BaseActivity implements View.OnClickLi
                             result.contains("time") &&
                             result.contains("auth")
             ) {
-                ShareDeviceModel shareDeviceModel = new Gson().fromJson(result, ShareDeviceModel.class);
+                ShareDeviceModel shareDeviceModel;
+                try {
+                    shareDeviceModel = new Gson().fromJson(result, ShareDeviceModel.class);
+                } catch (JsonSyntaxException e) {
+                    // 不是 JSON（如普通链接），按无效二维码处理
+                    showScanningErrorDialog(getString(R.string.binding_qr_code_invalid_hint));
+                    return;
+                }
                 if (TextUtils.isEmpty(shareDeviceModel.getType())) {
                     showScanningErrorDialog(getString(R.string.binding_qr_code_invalid_hint));
                     return;

@@ -109,8 +109,8 @@ public class WiredConnectionFailedActivity extends BaseActivity implements View.
      * loading indicator and leaves the user on this screen.
      */
     private void getCurrentVoice() {
-        showLoading();
         if (!TextUtils.isEmpty(ddnsHost)) {
+            showLoading();
             ZtAppSdk.getInstance().getDeviceControlManager().getCameraVolume(ddnsHost, deviceId, new IResultCallback() {
                 @Override
                 public void onSuccess() {

@@ -172,6 +172,16 @@ public class AddDeviceTest extends AppTestSupport {
         waiting.pause().stop().destroy();
     }
 
+    @Test
+    public void aScannedLinkWithTheShareWordsIsShownAsAnInvalidCode() {
+        ScanningCodeActivity scan = launch(new Intent(app, ScanningCodeActivity.class));
+        // the camera view reads a link that happens to hold the words of a share code
+        scan.onScanQRCodeSuccess("https://www.example.com/auth/code?uid=7&type=app&time=1");
+        TextView error = ShadowDialog.getLatestDialog().findViewById(R.id.tv_scanning_error);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.binding_qr_code_invalid_hint), error.getText().toString());
+    }
+
     /** Names the newly bound camera on the binding page and checks the platform's list holds it. */
     private void nameAndCheck(Intent bind, String id, String name) {
         PairingTest.name(bind, name);

@@ -18,8 +18,10 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelvatix.library_core.ZtAppSdk;
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -146,6 +149,48 @@ public class PairingTest extends AppTestSupport {
         assertEquals(fromRetry.getComponent(), bind.getComponent());
         name(bind, "Office");
         assertEquals("Office", listed(id).getName());
+    }
+
+    @Test
+    public void sendsTheWifiPasswordAsTypedWithItsSpaces() {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Home");
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
+        com.rensatec.smartvision.overseas.device.binging.view.SelectWifiActivity wifi = launch(new Intent(app,
+                com.rensatec.smartvision.overseas.device.binging.view.SelectWifiActivity.class)
+                .putExtra("DEVICE_ID", PlatformServer.BINDABLE_CAMERAS[1]).putExtra("HOST", server.url()));
+        ((TextView) wifi.findViewById(com.rensatec.smartvision.overseas.R.id.et_wifi_pwd)).setText("my pass 1");
+        wifi.findViewById(com.rensatec.smartvision.overseas.R.id.btn_next).performClick();
+        assertEquals("my pass 1", nextStarted("the Bluetooth pairing page").getStringExtra("WIFI_PWD"));
+    }
+
+    @Test
+    public void offersARetryWhenTheFoundCameraDoesNotConnect() {
+        String id = PlatformServer.BINDABLE_CAMERAS[1];
+        com.rensatec.smartvision.overseas.device.binging.view.ConnectBluetoothActivity pairing = launch(new Intent(app,
+                com.rensatec.smartvision.overseas.device.binging.view.ConnectBluetoothActivity.class)
+                .putExtra("DEVICE_ID", id).putExtra("HOST", server.url())
+                .putExtra("WIFI_NAME", "Home").putExtra("WIFI_PWD", "abc12345"));
+        // the camera is seen, then goes out of range: its GATT connection never answers
+        BluetoothDevice camera = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:77");
+        shadowOf(camera).setName("ZTAC_" + id);
+        advertise(camera);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        TextView next = pairing.findViewById(com.rensatec.smartvision.overseas.R.id.btn_next);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        assertEquals("Retry", next.getText().toString());
+    }
+
+    @Test
+    public void retryOnTheWiredFailurePageWithNoHostLeavesNoLoading() {
+        // the device page passes the platform's host on as it got it: none when the answer had none
+        WiredConnectionFailedActivity failed = launch(new Intent(app, WiredConnectionFailedActivity.class)
+                .putExtra("INTENT_KEY_DEVICE_ID", PlatformServer.BINDABLE_CAMERAS[2])
+                .putExtra("INTENT_KEY_DDNS_HOST", (String) null));
+        failed.findViewById(R.id.tv_retry).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse(loading != null && loading.isShowing());
     }
 
     /** Names the camera on the binding page once it is bound. */

@@ -433,10 +433,11 @@ public class ConnectBluetoothActivity extends BaseActivity implements View.OnCli
                 binding.btnNext.setText("Search again");
                 
             } else if (msg.what == 3) {
-                //连接失败后重新连接
-                isTitle = false;
-                isIndicate = true;
-                connect();
+                //连接失败，允许重试
+                connectStatus = 2;
+                binding.pb.setVisibility(View.GONE);
+                binding.btnNext.setVisibility(View.VISIBLE);
+                binding.btnNext.setText("Retry");
                 
             } else if (msg.what == 4) {
                 //写入失败，允许重试

@@ -197,8 +197,6 @@ public class SelectWifiActivity extends BaseActivity implements View.OnClickList
             showToastBig("Please enter password");
             return;
         }
-        // Spaces are stripped after the empty check, for example "my pass 1" becomes "mypass1".
-        pwd = pwd.replace(" ", "");
         Intent intent = new Intent(this, ConnectBluetoothActivity.class);
         intent.putExtra(DEVICE_ID, deviceId);
         intent.putExtra(HOST, host);
