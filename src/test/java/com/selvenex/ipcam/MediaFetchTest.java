@@ -116,18 +116,7 @@ public class MediaFetchTest {
 
     @Test
     public void aacFramesCarryAdtsLengthWithHeader() throws Exception {
-        AACEncoder encoder = new AACEncoder(3, 1, 8000);
-        encoder.start();
-        List<byte[]> frames = new ArrayList<>();
-        encoder.push(new byte[320], 0, new AACEncoder.aacDataCallback() {
-            @Override
-            public void onData(byte[] data, long timestamp) {
-                frames.add(data);
-            }
-        });
-        encoder.release();
-        assertTrue(frames.size() > 0);
-        byte[] adts = frames.get(0);
+        byte[] adts = firstFrame(new AACEncoder(3, 1, 8000), 320);
         // The 13-bit frame length of an ADTS header counts the 7 header bytes too.
         int length = ((adts[3] & 0x03) << 11) | ((adts[4] & 0xFF) << 3) | ((adts[5] & 0xFF) >> 5);
         assertEquals(adts.length, length);
@@ -137,10 +126,15 @@ public class MediaFetchTest {
     public void g711FramesCarryNoAdtsHeader() throws Exception {
         ShadowMediaCodec.addEncoder("audio/g711-alaw", new ShadowMediaCodec.CodecConfig(16384, 16384,
                 (in, out) -> out.put(in)));
-        AACEncoder encoder = new AACEncoder(1, 1, 8000);
+        // G.711 A-law goes out as is: one byte a sample, no ADTS header in front.
+        assertEquals(160, firstFrame(new AACEncoder(1, 1, 8000), 160).length);
+    }
+
+    /** Pushes that many bytes of silence through the encoder and gives its first frame. */
+    private static byte[] firstFrame(AACEncoder encoder, int bytes) throws Exception {
         encoder.start();
         List<byte[]> frames = new ArrayList<>();
-        encoder.push(new byte[160], 0, new AACEncoder.aacDataCallback() {
+        encoder.push(new byte[bytes], 0, new AACEncoder.aacDataCallback() {
             @Override
             public void onData(byte[] data, long timestamp) {
                 frames.add(data);
@@ -148,8 +142,7 @@ public class MediaFetchTest {
         });
         encoder.release();
         assertTrue(frames.size() > 0);
-        // G.711 A-law goes out as is: one byte a sample, no ADTS header in front.
-        assertEquals(160, frames.get(0).length);
+        return frames.get(0);
     }
 
     @Test

@@ -35,10 +35,7 @@ public class PhoneAlbumTest extends CameraTestSupport {
         android.app.Application app = RuntimeEnvironment.getApplication();
         File dir = new File(app.getExternalFilesDir(null), "ZTDEMO000001");
         dir.mkdirs();
-        File picture = new File(dir, "1700000000000.jpg"), video = new File(dir, "1700000000001.mp4");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
+        File picture = picture(dir, "1700000000000.jpg"), video = new File(dir, "1700000000001.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[64]);
         }
@@ -89,11 +86,7 @@ public class PhoneAlbumTest extends CameraTestSupport {
         String owner = app.getPackageName() + "_" + LocalUserInfoUtil.getPhone();
         MediaDatabaseHelper db = new MediaDatabaseHelper(app);
         for (int i = 0; i < 3; i++) {
-            File picture = new File(dir, "170000000000" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-            }
-            db.addMediaFile(owner, "0", picture.getPath(), "2023-11-14", "0");
+            db.addMediaFile(owner, "0", picture(dir, "170000000000" + i + ".jpg").getPath(), "2023-11-14", "0");
         }
         PhoneAlbumActivity album = launch(new Intent(app, PhoneAlbumActivity.class));
         album.findViewById(R.id.cl_album_picture).performClick();
@@ -115,6 +108,15 @@ public class PhoneAlbumTest extends CameraTestSupport {
         assertEquals(2, pictureList.getAdapter().getItemCount());
         pictureList.findViewHolderForAdapterPosition(firstItem(pictureList)).itemView.performClick();
         assertTrue(new File(((MediaBean) nextStarted("the picture left").getSerializableExtra("MEDIA_STORE_DETAILS")).getData()).exists());
+    }
+
+    /** A small JPEG snapshot written where the live view saves one. */
+    private static File picture(File dir, String name) throws Exception {
+        File picture = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return picture;
     }
 
     /** The list starts with a date header; the first item is after it. */
