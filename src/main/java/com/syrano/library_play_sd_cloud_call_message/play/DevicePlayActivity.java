@@ -2297,7 +2297,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                     }
                     int ret;
                     // StopRealPlay is only called when QueryCameraStatus returns 2. isPlay is
-                    // cleared whether or not the stream was stopped.
+                    // cleared whether or not the stream was stopped; a failed shutdown plays again.
                     if ((ret = mediaFetch.QueryCameraStatus()) == 2) {
                         ret = mediaFetch.StopRealPlay();
                         ZtLog.getInstance().e(TAG, "StopRealPlay result:" + ret);
@@ -2321,6 +2321,7 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                         ZtLog.getInstance().e(TAG, "关机失败 code = " + i + "error = " + s);
                         if (isAvailable()) {
                             dismissLoading();
+                            startRealPlay(0, false, 1);
                             // The error toast is posted with runOnUiThread; processError turns the
                             // code and message into the shown text.
                             runOnUiThread(() -> showToast(processError(i, s)));
@@ -2855,6 +2856,8 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
      */
     private void showScreenChangeDialog() {
         binding.llDevicePlayScreenChangeDialog.setVisibility(View.VISIBLE);
+        // A choice left by a cancelled dialog is dropped: the pick starts at the current type.
+        selectScreenType = screenType == 1 ? 0 : screenType;
         binding.clDialogScreenOriginal.setVisibility(supportScreenType.contains(0) ? View.VISIBLE : View.GONE);
         binding.clDialogScreenJoint.setVisibility(supportScreenType.contains(1) ? View.VISIBLE : View.GONE);
         binding.clDialogScreenThree.setVisibility(supportScreenType.contains(2) ? View.VISIBLE : View.GONE);
@@ -5111,13 +5114,13 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                     // Nothing happens unless every requested permission is granted. No message is
                     // shown on denial here.
                     if (all) {
-                        // The operation check and the camera-error check both run before the
-                        // toggle, so a refused attempt never changes the recording state.
+                        // The operation check, and for a start the camera-error check, run before
+                        // the toggle, so a refused attempt never changes the recording state.
                         if (!CameraModelHelp.isEnableOperation(cameraModel)) {
                             showToast(getString(R.string.device_update_no_permission_hint));
                             return;
                         }
-                        if (isCameraErrorWithoutTalking()) {
+                        if (!isRecording && isCameraErrorWithoutTalking()) {
                             return;
                         }
                         // The same action toggles recording: stop if it is running, start
@@ -5278,10 +5281,9 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
             }
             recordTimeDisposable = null;
         }
-        // Stops the SDK recording only when QueryCameraStatus() reports 2. Otherwise only the
-        // timer is cancelled, and isRecording and the buttons are left as they were. This early
-        // return is outside the try, so mRecordTime is not reset here.
-        if (mediaFetch == null || mediaFetch.QueryCameraStatus() != 2) {
+        // The recorder is closed on the phone, so a lost camera link does not keep it open. This
+        // early return is outside the try, so mRecordTime is not reset here.
+        if (mediaFetch == null) {
             return;
         }
         try {

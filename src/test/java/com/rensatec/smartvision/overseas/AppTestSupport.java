@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.UtilsFileProvider;
 import com.pelvatix.library_core.ZtAppSdk;
 import com.pelvatix.library_core.callback.IBindDeviceCallback;
 import com.pelvatix.library_core.callback.IDeviceListCallback;
+import com.pelvatix.library_core.callback.IResultCallback;
 import com.pelvatix.library_core.callback.ILoginCallback;
 import com.pelvatix.library_core.platform.bean.response.BindDeviceRes;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubs.platform.PlatformServer;
 
@@ -165,6 +167,24 @@ public abstract class AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Makes an SDK request and waits for its answer; an error answer fails the test. */
+    protected static void call(String what, Consumer<IResultCallback> request) {
+        String[] answer = {null};
+        request.accept(new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                answer[0] = "";
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                answer[0] = code + " " + error;
+            }
+        });
+        waitFor(what, () -> answer[0] != null);
+        assertEquals(what, "", answer[0]);
     }
 
     /** Binds the camera to the user signed in, through the SDK; an error answer fails the test. */

@@ -38,9 +38,13 @@ public class LiveControlsTest extends CameraTestSupport {
     private static final String UID = PlatformServer.DEMO_CAMERAS[0];
 
     private static DevicePlayActivity liveView() {
-        DevicePlayActivity play = launch(openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.iv_device_cover, "live view"));
+        return liveView(0, UID);
+    }
+
+    private static DevicePlayActivity liveView(int index, String uid) {
+        DevicePlayActivity play = launch(openFromDeviceList(index, com.rensatec.smartvision.overseas.R.id.iv_device_cover, "live view"));
         waitFor("live video", () -> CameraStandIn.taken().contains("StartRealPlay"));
-        waitFor("the first frame", () -> new java.io.File(play.getExternalFilesDir(null), UID + "/cover.jpg").length() > 0);
+        waitFor("the first frame", () -> new java.io.File(play.getExternalFilesDir(null), uid + "/cover.jpg").length() > 0);
         CameraStandIn.forget();
         return play;
     }
@@ -142,6 +146,23 @@ public class LiveControlsTest extends CameraTestSupport {
             waitFor("the live video again", () -> CameraStandIn.taken().contains("StartRealPlay"));
         } finally {
             server.setCameraOnline(UID, true);
+        }
+    }
+
+    @Test
+    public void aRefusedShutdownKeepsTheVideoPlaying() {
+        signIn(86);
+        bind(PlatformServer.C361C2L_CAMERA); // the model with the shut-down button
+        try {
+            DevicePlayActivity play = liveView(2, PlatformServer.C361C2L_CAMERA);
+            server.setCameraOnline(PlatformServer.C361C2L_CAMERA, false); // the request fails
+            play.findViewById(R.id.ll_shut_down).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnRight).performClick();
+            waitFor("the live video again", () -> CameraStandIn.taken().contains("StartRealPlay"));
+        } finally {
+            server.setCameraOnline(PlatformServer.C361C2L_CAMERA, true);
+            // the platform outlives the test: the other tests see two cameras
+            call("unbind", cb -> com.pelvatix.library_core.ZtAppSdk.getInstance().getDeviceManagerManager().unBindDevice(server.url(), PlatformServer.C361C2L_CAMERA, cb));
         }
     }
 

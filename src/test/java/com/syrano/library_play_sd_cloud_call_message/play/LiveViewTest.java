@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.syrano.library_play_sd_cloud_call_message.R;
+import com.syrano.library_play_sd_cloud_call_message.app.BaseApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,15 +37,38 @@ public class LiveViewTest extends CameraTestSupport {
         play.findViewById(R.id.ll_camera_screenshot).performClick();
         waitFor("the snapshot", () -> files(dir, ".jpg") == 1);
 
+        File video = record(play, dir);
+        play.findViewById(R.id.ll_camera_video).performClick();
+        waitFor("the recording to close", () -> video.length() > 1000);
+    }
+
+    @Test
+    public void aRecordingEndsAfterThePhoneHasLostItsNetwork() {
+        DevicePlayActivity play = launch(openFromDeviceList(0, com.rensatec.smartvision.overseas.R.id.iv_device_cover, "live view"));
+        File dir = new File(play.getExternalFilesDir(null), PlatformServer.DEMO_CAMERAS[0]);
+        waitFor("the first frame", () -> new File(dir, "cover.jpg").length() > 0);
+        record(play, dir);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        BaseApplication.setIsNetworkAvailable(false);
+        try {
+            play.findViewById(R.id.ll_camera_video).performClick();
+            waitFor("the recording to close", () -> play.findViewById(R.id.tv_camera_record_time).getVisibility() == View.GONE);
+            play.onBackPressed(); // no longer held back by a recording
+            assertTrue(play.isFinishing());
+        } finally {
+            BaseApplication.setIsNetworkAvailable(true);
+        }
+    }
+
+    /** Starts a recording and lets a second of video in, past the button's repeat guard; returns its file. */
+    private static File record(DevicePlayActivity play, File dir) {
         play.findViewById(R.id.ll_camera_video).performClick();
         waitFor("the recording to start", () -> files(dir, ".mp4") == 1);
         waitFor("a second of video", () -> play.findViewById(R.id.tv_camera_record_time).getVisibility() == View.VISIBLE
                 && new File(dir.listFiles((d, n) -> n.endsWith(".mp4"))[0].getPath()).length() > 0);
         long started = System.currentTimeMillis();
         waitFor("past the button's repeat guard", () -> System.currentTimeMillis() - started > 1200);
-        play.findViewById(R.id.ll_camera_video).performClick();
-        File video = dir.listFiles((d, n) -> n.endsWith(".mp4"))[0];
-        waitFor("the recording to close", () -> video.length() > 1000);
+        return dir.listFiles((d, n) -> n.endsWith(".mp4"))[0];
     }
 
     @Test

@@ -19,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.pelvatix.library_core.callback.IResultCallback;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 /** The device tests' common path: the signed-in user's device list, and screens opened from a list position. */
 abstract class DeviceTestSupport extends AppTestSupport {
@@ -102,23 +100,5 @@ abstract class DeviceTestSupport extends AppTestSupport {
     static <T extends Activity> T clickAndOpen(Activity on, int viewId, String what) {
         on.findViewById(viewId).performClick();
         return launch(nextStarted(what));
-    }
-
-    /** Makes an SDK request and waits for its answer; an error answer fails the test. */
-    static void call(String what, Consumer<IResultCallback> request) {
-        String[] answer = {null};
-        request.accept(new IResultCallback() {
-            @Override
-            public void onSuccess() {
-                answer[0] = "";
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                answer[0] = code + " " + error;
-            }
-        });
-        waitFor(what, () -> answer[0] != null);
-        assertEquals(what, "", answer[0]);
     }
 }
