@@ -9,12 +9,14 @@ import com.pelvatix.library_core.callback.IIntArrayListCallback;
 import com.pelvatix.library_core.callback.ILocalMessageListCallback;
 import com.pelvatix.library_core.callback.ISystemMessageListCallback;
 import com.pelvatix.library_core.manager.alarm.IAlarmMessageManager;
+import com.pelvatix.library_core.manager.cloud.CloudLoadModel;
 import com.pelvatix.library_core.platform.bean.response.GetDeviceListRes;
 import com.pelvatix.library_core.platform.bean.response.alarmMessage.MessageModel;
 import com.pelvatix.library_core.platform.bean.response.cloud.BatchServerRecordModel;
 import com.pelvatix.library_core.platform.bean.response.systemMessage.SystemMessageModel;
 
 import org.junit.Test;
+import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
@@ -74,14 +76,27 @@ public class MessageAndCloudTest extends PlatformTestSupport {
             @Override public void onSuccess(GetDeviceListRes.CameraModel m) { camera.ok(m); }
             @Override public void onError(int code, String msg) { camera.err(code, msg); }
         });
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(yesterday.getTime());
+        assertEquals(4, clips(await(camera).value, date));
+
+        // as if that visit had been made during that day: the next visit adds the rest of the day to the
+        // cached clips, and the one after is answered from the cache alone
+        CloudLoadModel cached = LitePal.where("uid = ? and date = ?", uid, date).findFirst(CloudLoadModel.class);
+        yesterday.set(Calendar.HOUR_OF_DAY, 21);
+        cached.setLastRequestTime(yesterday.getTimeInMillis());
+        cached.save();
+        assertEquals(4, clips(await(camera).value, date));
+        assertEquals(4, clips(await(camera).value, date));
+    }
+
+    private int clips(GetDeviceListRes.CameraModel camera, String date) {
         Got<BatchServerRecordModel> records = new Got<>();
-        ZtAppSdk.getInstance().getCloudManager().getBatchCloudRecord(RuntimeEnvironment.getApplication(), await(camera).value,
-                new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(yesterday.getTime()), -1, "app", "secret",
+        ZtAppSdk.getInstance().getCloudManager().getBatchCloudRecord(RuntimeEnvironment.getApplication(), camera, date, -1, "app", "secret",
                 new IBatchCloudVideoListCallback() {
                     @Override public void onSuccess(BatchServerRecordModel m) { records.ok(m); }
                     @Override public void onError(int code, String msg) { records.err(code, msg); }
                 });
-        assertEquals(4, await(records).value.getRecordFile().get(0).size());
+        return await(records).value.getRecordFile().get(0).size();
     }
 
     private List<MessageModel> alarms() {

@@ -1,5 +1,7 @@
 package com.pelvatix.library_core.platform.bean.response.cloud;
 
+import java.util.Objects;
+
 /**
  * 一段云录像文件：时间为毫秒，serverId对应CloudServer
  */
@@ -57,6 +59,28 @@ public class RecordFile {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    /**
+     * Two entries are the same clip when every field matches: CloudManager's merge of a cached day
+     * with a fresh list drops the repeats through this (Stream.distinct).
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        RecordFile that = (RecordFile) o;
+        return beginTime == that.beginTime &&
+                endTime == that.endTime &&
+                serverId == that.serverId &&
+                type == that.type &&
+                Objects.equals(filePath, that.filePath) &&
+                Objects.equals(coverPath, that.coverPath);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(beginTime, endTime, filePath, coverPath, serverId, type);
     }
 
     @Override
