@@ -22,6 +22,7 @@ import com.rensatec.smartvision.overseas.splash.views.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +66,8 @@ public class ScreenWalkTest extends AppTestSupport {
         Dialog restart = ShadowDialog.getLatestDialog();
         dump(restart.getWindow().getDecorView(), "restart");
         tap(restart.getWindow().getDecorView(), restart.findViewById(android.R.id.button2));
+        // the album permission the snapshot asks for, as given before (a request would stay among the started screens)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         Activity live = open(main, R.id.iv_device_cover, "live");
         tap(live, com.syrano.library_play_sd_cloud_call_message.R.id.ll_camera_screenshot);
         Activity playback = open(main, R.id.ll_video_back, "playback");
