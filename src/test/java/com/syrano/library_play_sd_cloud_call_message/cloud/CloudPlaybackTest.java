@@ -16,6 +16,7 @@ import com.syrano.library_play_sd_cloud_call_message.widget.view.TimeShaftDurVie
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -73,6 +74,10 @@ public class CloudPlaybackTest extends CameraTestSupport {
             File[] clips = dir.listFiles((d, name) -> name.endsWith("_concat.mp4"));
             return clips != null && clips.length == 1 && clips[0].length() > 0;
         });
+        // the selection ends after that 60 s clip, so the clip is read to its end, not cut at a minute's rest
+        String command = ShadowLog.getLogsForTag("CloudManager").stream().map(l -> l.msg)
+                .filter(m -> m.startsWith("conCatVideoFile command")).reduce((a, b) -> b).orElse("");
+        assertTrue(command, command.contains("-to 00:02:30 -i"));
     }
 
     private static long startOf(Calendar day) {

@@ -1391,11 +1391,11 @@ public class CloudManager implements ICloudManager {
         }
 
         int minute = (int) ((beginSlopTimeOffset / 1000) - ((beginSlopTimeOffset / 1000) % 4));
-        minute %= 60;
         int hour = 0;
         if (minute >= 60) {
             hour += minute / 60;
         }
+        minute %= 60;
         String timeStart;
         if (hour == 0) {
             timeStart = "00:00:" + (minute >= 10 ? minute : "0" + minute) + millisecondsStr;
@@ -1416,11 +1416,11 @@ public class CloudManager implements ICloudManager {
                 millisecondsStr2 = "";
             }
             int minute2 = (int) ((beginSlopTimeOffset2 / 1000) - ((beginSlopTimeOffset2 / 1000) % 4));
-            minute2 = minute2 % 60;
             int hour2 = 0;
             if (minute2 >= 60) {
                 hour2 += minute2 / 60;
             }
+            minute2 = minute2 % 60;
             if (hour2 == 0) {
                 timeStart2 = "00:00:" + (minute2 >= 10 ? minute2 : "0" + minute2) + millisecondsStr2;
             } else {
@@ -1442,11 +1442,11 @@ public class CloudManager implements ICloudManager {
                 millisecondsStr3 = "";
             }
             int minute3 = (int) ((beginSlopTimeOffset3 / 1000) - ((beginSlopTimeOffset3 / 1000) % 4));
-            minute3 = minute3 % 60;
             int hour3 = 0;
             if (minute3 >= 60) {
                 hour3 += minute3 / 60;
             }
+            minute3 = minute3 % 60;
             if (hour3 == 0) {
                 timeStart3 = "00:00:" + (minute3 >= 10 ? minute3 : "0" + minute3) + millisecondsStr3;
             } else {
@@ -1483,13 +1483,14 @@ public class CloudManager implements ICloudManager {
             callback.onError(-9, "输入结束时间错误");
             return;
         }
-        // Whole seconds from the last chosen segment's begin to endSlopTime, used as -t on the
+        // Whole seconds from the last chosen segment's begin to endSlopTime, used as -to on the
         // last input. Example: begin 100000 and end 130000 give 30, so "00:00:30".
-        minute = (int) ((endSlopTime - taskRecordFileModels1.get(index1GroupEnd).getSubList().get(index1SmallTimePointEnd).getBeginTime()) / 1000) % 60;
+        minute = (int) ((endSlopTime - taskRecordFileModels1.get(index1GroupEnd).getSubList().get(index1SmallTimePointEnd).getBeginTime()) / 1000);
         hour = 0;
         if (minute >= 60) {
             hour += minute / 60;
         }
+        minute %= 60;
         String timeEnd;
         if (hour == 0) {
             timeEnd = "00:00:" + (minute >= 10 ? minute : "0" + minute);
