@@ -4737,6 +4737,15 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
                 showToast(getString(R.string.app_optocloud_supports_only_one_resolution));
                 return;
             }
+            // The live stream is stopped and restarted here too, which would end a talkback and
+            // leave a recording without frames, so the switch is refused while either runs.
+            if (isTalking) {
+                showToast(getString(R.string.app_optocloud_please_finish_talkback));
+                return;
+            } else if (isRecording) {
+                showToast(getString(R.string.app_optocloud_end_recording));
+                return;
+            }
             Integer integer;
             // With three levels the next value is fixed: 0 goes to 2, 1 goes to 2, and 2 goes to
             // 1.
@@ -5146,11 +5155,12 @@ public class DevicePlayActivity extends BaseActivity implements View.OnClickList
             // a toast and leaves isRecording unchanged.
             if (flag == 2) {
 
-                // currentTimeMillis is read once per name, so the three file names can carry
-                // different stamps if a millisecond passes between reads.
-                String video_filePath = System.currentTimeMillis() + ".mp4";
-                String video_filePath_2 = System.currentTimeMillis() + "_1.mp4";
-                String video_filePath_4 = System.currentTimeMillis() + "_2.mp4";
+                // currentTimeMillis is read once for all three names, so the lens files share the
+                // stamp that stopRecord derives their paths from.
+                long recordStamp = System.currentTimeMillis();
+                String video_filePath = recordStamp + ".mp4";
+                String video_filePath_2 = recordStamp + "_1.mp4";
+                String video_filePath_4 = recordStamp + "_2.mp4";
 
                 String testFileDir = getExternalFilesDir(null).getPath() + "/" + cameraModel.getUid();
                 File dir = new File(testFileDir);

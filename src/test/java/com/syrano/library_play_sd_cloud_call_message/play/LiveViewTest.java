@@ -38,6 +38,10 @@ public class LiveViewTest extends CameraTestSupport {
         waitFor("the snapshot", () -> files(dir, ".jpg") == 1);
 
         File video = record(play, dir);
+        // a tap on the quality button leaves the recording its video
+        play.findViewById(R.id.ll_camera_quality).performClick();
+        long size = video.length();
+        waitFor("more video in the recording", () -> video.length() > size);
         play.findViewById(R.id.ll_camera_video).performClick();
         waitFor("the recording to close", () -> video.length() > 1000);
     }
